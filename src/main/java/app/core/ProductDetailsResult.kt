@@ -1,0 +1,11 @@
+package app.core
+
+import java.util.ArrayList
+
+/**
+ * Pairs the billing outcome with the products found; the list may be null.
+ */
+data class ProductDetailsResult(
+    val billingResult: BillingResult,
+    val productDetailsList: ArrayList<*>?
+)

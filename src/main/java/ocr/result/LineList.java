@@ -1,0 +1,37 @@
+package ocr.result;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class LineList extends zbuk implements zbvy {
+    private static final LineList DEFAULT_INSTANCE;
+    private zbut items;
+    static {
+        LineList lineList = new LineList();
+        DEFAULT_INSTANCE = lineList;
+        zbuk.zbD(LineList.class, lineList);
+    }
+    public LineList() {
+        items = zbuk.zby();
+    }
+    // Message runtime operations: 1 = initialized state, 3 = schema, 4 = new instance, 5 = builder, 6 = default instance.
+    @Override
+    public final Object zbb(int method, Object object, Object data) {
+        if (method == 1)
+            return (byte) 1;
+        if (method == 3) {
+            return zbuk.zbA(DEFAULT_INSTANCE, "", new Object[] {"", Line.class});
+        }
+        if (method == 4) {
+            return new LineList();
+        }
+        if (method == 5) {
+            return new PageBuilder(DEFAULT_INSTANCE);
+        }
+        if (method == 6) {
+            return DEFAULT_INSTANCE;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package ocr.result;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class ScoreThresholdConfig extends zbuk implements zbvy {
+    private static final ScoreThresholdConfig DEFAULT_INSTANCE;
+    private int bitField0;
+    private float scoreThreshold = 0.5f;
+    private long timeoutMillis;
+
+    static {
+        ScoreThresholdConfig scoreThresholdConfig = new ScoreThresholdConfig();
+        DEFAULT_INSTANCE = scoreThresholdConfig;
+        zbuk.zbD(ScoreThresholdConfig.class, scoreThresholdConfig);
+    }
+
+    @Override
+    public final Object zbb(int operation, Object arg0, Object arg1) {
+        switch (operation - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", ""};
+                return zbuk.zbA(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ScoreThresholdConfig();
+            case 4:
+                return new TextElementBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ocr.result;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class StatsCounters extends zbuk implements zbvy {
+    private static final StatsCounters DEFAULT_INSTANCE;
+    private int bitField0;
+    private zbut counterMap = zbuk.zby();
+    private long lastUpdateMicros;
+
+    static {
+        StatsCounters statsCounters = new StatsCounters();
+        DEFAULT_INSTANCE = statsCounters;
+        zbuk.zbD(StatsCounters.class, statsCounters);
+    }
+
+    @Override
+    public final Object zbb(int operation, Object arg0, Object arg1) {
+        switch (operation - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", ""};
+                return zbuk.zbA(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new StatsCounters();
+            case 4:
+                return new TextElementBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ocr.result;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class SymbolList extends zbuk implements zbvy {
+    private static final SymbolList DEFAULT_INSTANCE;
+    private Object value;
+    private int bits = 0;
+    static {
+        SymbolList symbolList = new SymbolList();
+        DEFAULT_INSTANCE = symbolList;
+        zbuk.zbD(SymbolList.class, symbolList);
+    }
+    // Message runtime operations: 1 = initialized state, 3 = schema, 4 = new instance, 5 = builder, 6 = default instance.
+    @Override
+    public final Object zbb(int method, Object object, Object data) {
+        if (method == 1)
+            return (byte) 1;
+        if (method == 3) {
+            return zbuk.zbA(DEFAULT_INSTANCE, "", new Object[] {"", "", TimestampedCounters.class, StatsCounters.class});
+        }
+        if (method == 4) {
+            return new SymbolList();
+        }
+        if (method == 5) {
+            return new PageBuilder(DEFAULT_INSTANCE);
+        }
+        if (method == 6) {
+            return DEFAULT_INSTANCE;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package ocr.result;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class TextElementBuilder extends zbue implements zbvy {
+    public TextElementBuilder(zbuk zbukVar) {
+        super(zbukVar);
+    }
+}

@@ -1,0 +1,1 @@
+package pion.tech.translate.framework.presentation.common

@@ -1,0 +1,5 @@
+package pion.tech.translate.framework.presentation.textTranslate;
+
+public interface TextTranslateFragment_GeneratedInjector {
+  void injectTextTranslateFragment(TextTranslateFragment textTranslateFragment);
+}

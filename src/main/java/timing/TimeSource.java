@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * Supplies a ComparableTimeMark for the current moment.
+ */
+public interface TimeSource {
+    ComparableTimeMark now();
+}
