@@ -1,19 +1,21 @@
 package pion.tech.translate
 
-import O8.AppComponentImpl
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
 
 import android.app.Application
+import pion.tech.translate.util.PrefUtil
 
-import com.facebook.appevents.AppPreferences
+import pion.tech.translate.util.PrefUtil as AppPreferences
 
-import i.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 
-import n7.ComponentManager
 
-import app.ads.component.ValueProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
-class MyApplication : Application(), ValueProvider {
-    val lazyComponent = ComponentManager { AppComponentImpl(this) }
+class MyApplication : Application(), GeneratedComponentManager<Any> {
+    val lazyComponent = ComponentManager(ComponentSupplier { AppComponentImpl(this) })
+    lateinit var prefUtil: PrefUtil
     var initialized = false
 
     override fun onCreate() {
@@ -23,15 +25,15 @@ class MyApplication : Application(), ValueProvider {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
-    override fun provide(): Any {
-        return lazyComponent.provide()
+    override fun generatedComponent(): Any {
+        return lazyComponent.generatedComponent()
     }
 
     // Injects the shared preferences once, then runs the framework's onCreate
     fun initialize() {
         if (!initialized) {
             initialized = true
-            val component = lazyComponent.provide() as AppComponentImpl
+            val component = lazyComponent.generatedComponent() as AppComponentImpl
             // The flag guards this block, so the preferences are bound to AppPreferences at most
             // once per instance even if initialize is called again.
             AppPreferences.init(component.sharedPreferences(), component.sharedPreferences().edit())

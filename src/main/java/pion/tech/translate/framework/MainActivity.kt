@@ -1,12 +1,11 @@
 package pion.tech.translate.framework
 
-import B1.AdsHelper
+import app.ads.AdsHelper
 
-import F8.AdsLoader
-import F8.SpaceLoadListener
+import ads.loader.AdsLoader
+import ads.loader.SpaceLoadListener
 
-import R8.LoadState
-import R8.PurchaseListener
+import app.billing.sync.PurchaseListener
 
 import android.content.Context
 import android.content.res.Configuration
@@ -17,23 +16,24 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import b5.FirebaseRemoteConfig
-import b5.FirebaseRemoteConfigSettings
-import b5.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 
-import com.facebook.appevents.AppPreferences
-import com.facebook.appevents.ResourceUtils
+import pion.tech.translate.util.PrefUtil as AppPreferences
+import pion.tech.translate.util.ResourceUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import l4.FirebaseApp
+import com.google.firebase.FirebaseApp
 
+import java.util.Locale
 import pion.tech.translate.BuildConfig
 import pion.tech.translate.R
 
-import s0.NavController
+import androidx.navigation.NavController
 
-import u0.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment
 
 import u12b.ueduec.bi
 
@@ -41,13 +41,15 @@ import u12bi.uefi.pk
 
 import app.billing.sync.BillingFlow
 
-import y9.AppFlags
+import pion.tech.translate.util.AppFlags
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
 
     companion object {
-        val loadState = MutableLiveData(LoadState.NONE)
+        val remoteConfigState = MutableLiveData(RemoteConfigState.NONE)
+
+        enum class RemoteConfigState { NONE, LOADING, DONE }
     }
 
     val remoteConfig: FirebaseRemoteConfig =
@@ -60,6 +62,7 @@ class MainActivity : Hilt_MainActivity() {
         // setting.
         val newConfig = Configuration(configuration)
         newConfig.fontScale = 1.0F
+        currentLanguage()?.let { newConfig.setLocale(Locale(it)) }
         applyOverrideConfiguration(newConfig)
     }
 
@@ -96,7 +99,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Let observers know the remote config has been applied
-        loadState.value = LoadState.DONE
+        remoteConfigState.value = RemoteConfigState.DONE
     }
 
     fun getNavController(): NavController {
@@ -124,7 +127,7 @@ class MainActivity : Hilt_MainActivity() {
         // configuration change.
         AppFlags.appLaunchCount = 0
         setContentView(R.layout.main_layout)
-        loadState.value = LoadState.LOADING
+        remoteConfigState.value = RemoteConfigState.LOADING
 
         // Applies the available config if fetching takes longer than 7 seconds
         var timeoutHandled = false
@@ -184,7 +187,7 @@ class MainActivity : Hilt_MainActivity() {
             // commit writes synchronously so the flag is cleared before navigating and the
             // redirect happens only once.
             AppPreferences.editor.putBoolean("isJustChangeLanguageFromSplash", false).commit()
-            getNavController().navigate(R.id.mainLanguageFragment, null)
+            getNavController().navigate(R.id.languageFragment, null)
         } else if (AppPreferences.sharedPreferences.getBoolean(
                 "isJustChangeLanguageFromSetting",
                 false
@@ -198,5 +201,14 @@ class MainActivity : Hilt_MainActivity() {
         BillingFlow.client.addPurchaseListener(
             PurchaseListener(this@MainActivity)
         )
+    }
+
+    /** The language the user chose on the language screen, or null while none was chosen. */
+    fun currentLanguage(): String? = AppPreferences.sharedPreferences.getString("language", null)
+
+    /** Stores the chosen language and recreates the activity so attachBaseContext applies it. */
+    fun setLocale(language: String) {
+        AppPreferences.editor.putString("language", language).commit()
+        recreate()
     }
 }

@@ -1,6 +1,6 @@
 package pion.tech.translate.framework.database
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -87,9 +87,9 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        // Runs before any migration step; what b_2.f does to the database is defined outside this
+        // Runs before any migration step; what dropFtsSyncTriggers does to the database is defined outside this
         // class.
-        b_2.f(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onPostMigrate(db: SupportSQLiteDatabase) {

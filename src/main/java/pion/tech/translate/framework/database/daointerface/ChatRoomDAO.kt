@@ -1,6 +1,6 @@
 package pion.tech.translate.framework.database.daointerface
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import pion.tech.translate.framework.database.entities.ChatRoom
 import pion.tech.translate.framework.database.entities.ChatRoomWithMessage
 

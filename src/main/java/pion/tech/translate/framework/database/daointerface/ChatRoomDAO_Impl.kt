@@ -1,24 +1,22 @@
 package pion.tech.translate.framework.database.daointerface
 
-import sqlite.SupportSQLiteStatement
-import flow.Flow
-import builders.BlockFlow
-import app.ads.util2.AdsUtils
+import androidx.sqlite.db.SupportSQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
-import android.support.v4.media.session.b_2
+import androidx.room.util.query
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.f_2
-import collection.ArraySearch
-import collection.LongSparseMap
-import sql.ResultKt
+import androidx.collection.LongSparseArray
 import pion.tech.translate.framework.database.entities.ChatRoom
 import pion.tech.translate.framework.database.entities.ChatRoomWithMessage
 import pion.tech.translate.framework.database.entities.Message
-import text.StringUtil
+import androidx.room.util.appendPlaceholders
 import java.util.concurrent.Callable
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
@@ -128,7 +126,7 @@ class ChatRoomDAO_Impl(
     try {
       __db.beginTransaction()
       try {
-        _stmt.C()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -140,22 +138,22 @@ class ChatRoomDAO_Impl(
 
   public override fun getAllChatRoom(): Flow<List<ChatRoom>> {
     val _sql: String = "SELECT * FROM ChatRoom"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.b(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The query is run again whenever the ChatRoom table changes. The statement is released only
     // when the callable is finalized, because every re-run reuses it.
-    return BlockFlow(f_2(false, __db, arrayOf("ChatRoom"), object : Callable<List<ChatRoom>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("ChatRoom"), object : Callable<List<ChatRoom>> {
       public fun finalize() {
         _statement.release()
       }
 
       public override fun call(): List<ChatRoom> {
-        val _cursor: Cursor = b_2.p(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfCreateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "createAt")
-          val _cursorIndexOfUpdateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "updateAt")
-          val _cursorIndexOfIsSavedByUser: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "isSavedByUser")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCreateAt: Int = getColumnIndexOrThrow(_cursor, "createAt")
+          val _cursorIndexOfUpdateAt: Int = getColumnIndexOrThrow(_cursor, "updateAt")
+          val _cursorIndexOfIsSavedByUser: Int = getColumnIndexOrThrow(_cursor, "isSavedByUser")
           val _result: java.util.ArrayList<ChatRoom> = java.util.ArrayList<ChatRoom>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ChatRoom
@@ -180,14 +178,14 @@ class ChatRoomDAO_Impl(
           _cursor.close()
         }
       }
-    }, null), 24)
+    })
   }
 
   public override fun getAllChatRoomWithMessage(): Flow<List<ChatRoomWithMessage>> {
     val _sql: String = "SELECT * FROM ChatRoom"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.b(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Both tables are observed, so a change to a message also sends out the room list again.
-    return BlockFlow(f_2(false, __db, arrayOf("Message","ChatRoom"), object :
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("Message","ChatRoom"), object :
         Callable<List<ChatRoomWithMessage>> {
       public fun finalize() {
         _statement.release()
@@ -196,25 +194,21 @@ class ChatRoomDAO_Impl(
       public override fun call(): List<ChatRoomWithMessage> {
         // The second argument is true here because the cursor is walked twice: once to collect
         // keys and once to build the results.
-        val _cursor: Cursor = b_2.p(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _cursorIndexOfId: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfCreateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "createAt")
-          val _cursorIndexOfUpdateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "updateAt")
-          val _cursorIndexOfIsSavedByUser: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "isSavedByUser")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCreateAt: Int = getColumnIndexOrThrow(_cursor, "createAt")
+          val _cursorIndexOfUpdateAt: Int = getColumnIndexOrThrow(_cursor, "updateAt")
+          val _cursorIndexOfIsSavedByUser: Int = getColumnIndexOrThrow(_cursor, "isSavedByUser")
           // The first pass puts an empty list under each room id. A room with no messages still
           // gets an empty list, so the !! further down never fails for ids found on this cursor.
-          val _collectionMessage: LongSparseMap<ArrayList<Message>> = LongSparseMap<ArrayList<Message>>()
+          val _collectionMessage: LongSparseArray<ArrayList<Message>> = LongSparseArray<ArrayList<Message>>()
           while (_cursor.moveToNext()) {
             val _tmpKey: Long
             _tmpKey = _cursor.getLong(_cursorIndexOfId)
-            // Compacting first keeps keys and count up to date for the binary search that follows.
-            if (_collectionMessage.needsCompaction) {
-              _collectionMessage.compact()
-            }
             // skip rooms that already have a message list
-            if (ArraySearch.binarySearch(_collectionMessage.keys, _collectionMessage.count, _tmpKey) >= 0) continue
+            if (_collectionMessage.containsKey(_tmpKey)) continue
             _collectionMessage.put(_tmpKey, ArrayList<Message>())
           }
           // This rewinds to before the first row so the second pass starts from the top.
@@ -243,7 +237,7 @@ class ChatRoomDAO_Impl(
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
             // This lookup cannot miss, because the first pass added every id that this cursor
             // returns.
-            _tmpMessageCollection = _collectionMessage.getOrDefault(null, _tmpKey_1)!!
+            _tmpMessageCollection = _collectionMessage.get(_tmpKey_1)!!
             _item = ChatRoomWithMessage(_tmpChatRoom,_tmpMessageCollection)
             _result.add(_item)
           }
@@ -252,17 +246,17 @@ class ChatRoomDAO_Impl(
           _cursor.close()
         }
       }
-    }, null), 24)
+    })
   }
 
   public override fun getChatRoomWithMessageById(id: Int): Flow<ChatRoomWithMessage?> {
     val _sql: String = "SELECT * FROM ChatRoom WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.b(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     // The first argument is true here, unlike the list queries. The room row and its messages are
     // read inside one transaction, so they are consistent with each other.
-    return BlockFlow(f_2(true, __db, arrayOf("Message","ChatRoom"), object :
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("Message","ChatRoom"), object :
         Callable<ChatRoomWithMessage?> {
       public fun finalize() {
         _statement.release()
@@ -272,22 +266,19 @@ class ChatRoomDAO_Impl(
         var _result: ChatRoomWithMessage?
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = b_2.p(__db, _statement, true)
+          val _cursor: Cursor = query(__db, _statement, true)
           try {
-            val _cursorIndexOfId: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfTitle: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfCreateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "createAt")
-            val _cursorIndexOfUpdateAt: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "updateAt")
-            val _cursorIndexOfIsSavedByUser: Int = AdsUtils.getColumnIndexOrThrow(_cursor, "isSavedByUser")
-            val _collectionMessage: LongSparseMap<ArrayList<Message>> = LongSparseMap<ArrayList<Message>>()
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfCreateAt: Int = getColumnIndexOrThrow(_cursor, "createAt")
+            val _cursorIndexOfUpdateAt: Int = getColumnIndexOrThrow(_cursor, "updateAt")
+            val _cursorIndexOfIsSavedByUser: Int = getColumnIndexOrThrow(_cursor, "isSavedByUser")
+            val _collectionMessage: LongSparseArray<ArrayList<Message>> = LongSparseArray<ArrayList<Message>>()
             while (_cursor.moveToNext()) {
               val _tmpKey: Long
               _tmpKey = _cursor.getLong(_cursorIndexOfId)
-              if (_collectionMessage.needsCompaction) {
-                _collectionMessage.compact()
-              }
               // skip rooms that already have a message list
-              if (ArraySearch.binarySearch(_collectionMessage.keys, _collectionMessage.count, _tmpKey) >= 0) continue
+              if (_collectionMessage.containsKey(_tmpKey)) continue
               _collectionMessage.put(_tmpKey, ArrayList<Message>())
             }
             _cursor.moveToPosition(-1)
@@ -312,7 +303,7 @@ class ChatRoomDAO_Impl(
               val _tmpMessageCollection: ArrayList<Message>
               val _tmpKey_1: Long
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-              _tmpMessageCollection = _collectionMessage.getOrDefault(null, _tmpKey_1)!!
+              _tmpMessageCollection = _collectionMessage.get(_tmpKey_1)!!
               _result = ChatRoomWithMessage(_tmpChatRoom,_tmpMessageCollection)
             } else {
               _result = null
@@ -326,20 +317,20 @@ class ChatRoomDAO_Impl(
           __db.endTransaction()
         }
       }
-    }, null), 24)
+    })
   }
 
   /**
    * Fills each list in _map, in place, with the Message rows whose chatRoomId equals its key. Keys
    * with no messages keep empty lists. An empty map runs no query.
    */
-  private fun __fetchRelationshipMessageAspionTechTranslateFrameworkDatabaseEntitiesMessage(_map: LongSparseMap<ArrayList<Message>>) {
+  private fun __fetchRelationshipMessageAspionTechTranslateFrameworkDatabaseEntitiesMessage(_map: LongSparseArray<ArrayList<Message>>) {
     if (_map.size() == 0) {
       return
     }
     // a map that is too big for one query is fetched in chunks of 999 keys
     if (_map.size() > 999) {
-      val _tmpInnerMap: LongSparseMap<ArrayList<Message>> = LongSparseMap<ArrayList<Message>>(999)
+      val _tmpInnerMap: LongSparseArray<ArrayList<Message>> = LongSparseArray<ArrayList<Message>>(999)
       var _mapIndex: Int = 0
       val _limit: Int = _map.size()
       var _tmpIndex: Int = 0
@@ -362,25 +353,25 @@ class ChatRoomDAO_Impl(
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder("SELECT `id`,`chatRoomId`,`contentRaw`,`inputLanguageCode`,`outputLanguageCode`,`contentTranslate`,`typePerson`,`createAt`,`textStatusChangeLanguage` FROM `Message` WHERE `chatRoomId` IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT `id`,`chatRoomId`,`contentRaw`,`inputLanguageCode`,`outputLanguageCode`,`contentTranslate`,`typePerson`,`createAt`,`textStatusChangeLanguage` FROM `Message` WHERE `chatRoomId` IN (")
     val _inputSize: Int = _map.size()
     // Appends one "?" per key, separated by commas, so the IN list has as many placeholders as
     // there are bound keys.
-    ResultKt.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.b(_inputSize, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex: Int = 1
     for (i in 0 until _map.size()) {
       val _item: Long = _map.keyAt(i)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = b_2.p(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false)
     try {
       // If the chatRoomId column is missing, nothing is filled in, and each room keeps an empty
       // list.
-      val _itemKeyIndex: Int = AdsUtils.findColumnIndex(_cursor, "chatRoomId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "chatRoomId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -399,7 +390,7 @@ class ChatRoomDAO_Impl(
         val _tmpKey: Long
         _tmpKey = _cursor.getLong(_itemKeyIndex)
         // Rows whose key is not in the map are skipped.
-        val _tmpRelation: ArrayList<Message>? = _map.getOrDefault(null, _tmpKey)
+        val _tmpRelation: ArrayList<Message>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: Message
           val _tmpId: Int

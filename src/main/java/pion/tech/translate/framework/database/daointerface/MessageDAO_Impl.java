@@ -1,11 +1,11 @@
 package pion.tech.translate.framework.database.daointerface;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ads.util2.AdsUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -33,7 +33,7 @@ public final class MessageDAO_Impl implements MessageDAO {
         this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
             // The bind indices follow the column order in createQuery, from 1 to 9.
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Message message) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Message message) {
                 statement.bindLong(1, message.getId());
                 statement.bindLong(2, message.getChatRoomId());
                 statement.bindString(3, message.getContentRaw());
@@ -55,7 +55,7 @@ public final class MessageDAO_Impl implements MessageDAO {
         };
         this.__deletionAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Message message) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Message message) {
                 statement.bindLong(1, message.getId());
             }
 
@@ -68,7 +68,7 @@ public final class MessageDAO_Impl implements MessageDAO {
         // Binds the nine SET values, then the id again at index 10 for the WHERE clause.
         this.__updateAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Message message) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Message message) {
                 statement.bindLong(1, message.getId());
                 statement.bindLong(2, message.getChatRoomId());
                 statement.bindString(3, message.getContentRaw());
@@ -142,9 +142,9 @@ public final class MessageDAO_Impl implements MessageDAO {
     @Override
     public List<Message> getAllDummies() {
         final String sql = "SELECT * FROM Message";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor cursor = b_2.p(this.__db, statement, false);
+        final Cursor cursor = DBUtil.query(this.__db, statement, false);
         int idIndex;
         int chatRoomIdIndex;
         int contentRawIndex;
@@ -157,15 +157,15 @@ public final class MessageDAO_Impl implements MessageDAO {
         try {
             // Columns are looked up by name, so they need not come in any fixed order, but a
             // missing one throws.
-            idIndex = AdsUtils.getColumnIndexOrThrow(cursor, "id");
-            chatRoomIdIndex = AdsUtils.getColumnIndexOrThrow(cursor, "chatRoomId");
-            contentRawIndex = AdsUtils.getColumnIndexOrThrow(cursor, "contentRaw");
-            inputLanguageCodeIndex = AdsUtils.getColumnIndexOrThrow(cursor, "inputLanguageCode");
-            outputLanguageCodeIndex = AdsUtils.getColumnIndexOrThrow(cursor, "outputLanguageCode");
-            contentTranslateIndex = AdsUtils.getColumnIndexOrThrow(cursor, "contentTranslate");
-            typePersonIndex = AdsUtils.getColumnIndexOrThrow(cursor, "typePerson");
-            createAtIndex = AdsUtils.getColumnIndexOrThrow(cursor, "createAt");
-            textStatusChangeLanguageIndex = AdsUtils.getColumnIndexOrThrow(cursor, "textStatusChangeLanguage");
+            idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            chatRoomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatRoomId");
+            contentRawIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRaw");
+            inputLanguageCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputLanguageCode");
+            outputLanguageCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputLanguageCode");
+            contentTranslateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentTranslate");
+            typePersonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typePerson");
+            createAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAt");
+            textStatusChangeLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "textStatusChangeLanguage");
             final ArrayList<Message> list = new ArrayList<Message>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The id, chatRoomId and typePerson columns are read as int, while createAt is

@@ -1,15 +1,15 @@
 package pion.tech.translate.framework.database.daointerface;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.bridge.ProxyDelegate;
+import androidx.room.CoroutinesRoom;
 
-import app.ads.util2.AdsUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +40,7 @@ public final class TranslateDAO_Impl implements TranslateDAO {
         this.__db = __db;
         this.__insertionAdapterOfTranslate = new EntityInsertionAdapter<Translate>(__db) {
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Translate translate) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Translate translate) {
                 statement.bindLong(1, translate.getId());
                 statement.bindString(2, translate.getContentRaw());
                 statement.bindString(3, translate.getContentTranslate());
@@ -58,7 +58,7 @@ public final class TranslateDAO_Impl implements TranslateDAO {
         };
         this.__deletionAdapterOfTranslate = new EntityDeletionOrUpdateAdapter<Translate>(__db) {
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Translate translate) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Translate translate) {
                 statement.bindLong(1, translate.getId());
             }
 
@@ -70,7 +70,7 @@ public final class TranslateDAO_Impl implements TranslateDAO {
         };
         this.__updateAdapterOfTranslate = new EntityDeletionOrUpdateAdapter<Translate>(__db) {
             @Override
-            public void bind(@NonNull final SqlStatement statement, @NonNull final Translate translate) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Translate translate) {
                 statement.bindLong(1, translate.getId());
                 statement.bindString(2, translate.getContentRaw());
                 statement.bindString(3, translate.getContentTranslate());
@@ -147,7 +147,7 @@ public final class TranslateDAO_Impl implements TranslateDAO {
         this.__db.assertNotSuspendingTransaction();
         // The id is bound before the transaction opens, and the statement is released in the outer
         // finally on every path.
-        final SqlStatement acquire = this.__preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
         acquire.bindLong(1, id);
         try {
             this.__db.beginTransaction();
@@ -166,20 +166,20 @@ public final class TranslateDAO_Impl implements TranslateDAO {
 
     @Override
     public Flow<List<Translate>> getAllTranslate() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT * FROM Translate");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Translate", 0);
         final Callable<List<Translate>> query = new Callable<List<Translate>>() {
             @Nullable
             @Override
             public List<Translate> call() {
                 // Each emission runs the query again and builds a fresh list.
-                final Cursor cursor = b_2.p(TranslateDAO_Impl.this.__db, statement, false);
+                final Cursor cursor = DBUtil.query(TranslateDAO_Impl.this.__db, statement, false);
                 try {
-                    final int idIndex = AdsUtils.getColumnIndexOrThrow(cursor, "id");
-                    final int contentRawIndex = AdsUtils.getColumnIndexOrThrow(cursor, "contentRaw");
-                    final int contentTranslateIndex = AdsUtils.getColumnIndexOrThrow(cursor, "contentTranslate");
-                    final int inputLanguageCodeIndex = AdsUtils.getColumnIndexOrThrow(cursor, "inputLanguageCode");
-                    final int outputLanguageCodeIndex = AdsUtils.getColumnIndexOrThrow(cursor, "outputLanguageCode");
-                    final int createAtIndex = AdsUtils.getColumnIndexOrThrow(cursor, "createAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int contentRawIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRaw");
+                    final int contentTranslateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentTranslate");
+                    final int inputLanguageCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputLanguageCode");
+                    final int outputLanguageCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputLanguageCode");
+                    final int createAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAt");
                     final ArrayList<Translate> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final Translate translate = new Translate(cursor.getInt(idIndex), cursor.getString(contentRawIndex), cursor.getString(contentTranslateIndex), cursor.getString(inputLanguageCodeIndex), cursor.getString(outputLanguageCodeIndex), cursor.getLong(createAtIndex));
@@ -198,8 +198,6 @@ public final class TranslateDAO_Impl implements TranslateDAO {
             }
         };
         // Re-runs the query whenever the "Translate" table changes.
-        final androidx.room.f_2 flowBlock = new androidx.room.f_2(false, this.__db, new String[] { "Translate" }, query, null);
-        // Wraps the flow block under a fixed mode value of 24.
-        return new ProxyDelegate(flowBlock, 24);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[] { "Translate" }, query);
     }
 }

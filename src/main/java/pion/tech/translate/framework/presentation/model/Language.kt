@@ -1,5 +1,8 @@
 package pion.tech.translate.framework.presentation.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The list order is load-bearing because the defaults below pick entries by position. Inserting,
  * removing or reordering an entry before index 127 shifts which language they get. Codes must stay
@@ -210,3 +213,7 @@ fun getThumbnailUrlByLanguageCode(code: String): String? {
         it.code == code
     }?.thumbnail
 }
+
+/** A translation language: its name, its code in the translation service and its flag image. */
+@Parcelize
+data class Language(val name: String, val code: String, val thumbnail: String) : Parcelable
