@@ -1,0 +1,47 @@
+package pion.tech.translate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import pion.tech.translate.framework.MainActivity;
+
+/** Starts the program as the launcher does and reads where its navigation stands. */
+public final class AppRobot {
+    public final MainActivity activity;
+
+    public AppRobot() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    /** Runs what the main looper has due, letting app time pass in small steps. */
+    public void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public NavController nav() {
+        return activity.getNavController();
+    }
+
+    public int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    /** The screen the nav host shows. */
+    public Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public void click(int viewId) {
+        activity.findViewById(viewId).performClick();
+        idle();
+    }
+}
