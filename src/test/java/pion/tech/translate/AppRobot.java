@@ -19,10 +19,18 @@ public final class AppRobot {
         idle();
     }
 
-    /** Runs what the main looper has due, letting app time pass in small steps. */
+    /**
+     * Lets two seconds of app time pass in small steps, with a little real time for the work that
+     * runs on background threads (database, network).
+     */
     public void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
