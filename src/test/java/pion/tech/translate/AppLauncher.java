@@ -14,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import pion.tech.translate.framework.MainActivity;
+import pion.tech.translate.framework.TranslateEngine;
+import pion.tech.translate.stub.TranslateServer;
 
 /**
  * Not a test: starts the program as a launcher would (MyApplication from the manifest, then
- * MainActivity, whose nav host opens the splash screen), lets it run for -Dseconds (default 3)
+ * MainActivity, whose nav host opens the splash screen; the stand-in translation page is started
+ * and TranslateEngine pointed at it), lets it run for -Dseconds (default 3)
  * of app time, prints the destination reached and writes a screenshot (-Dshot, default
  * target/screenshots/launch.png). Run: mvn -q test -Dtest=AppLauncher
  * (surefire's default includes skip it, as its name ends neither in Test nor Tests).
@@ -27,6 +30,7 @@ import pion.tech.translate.framework.MainActivity;
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
+        TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -9,12 +9,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import pion.tech.translate.framework.MainActivity;
+import pion.tech.translate.framework.TranslateEngine;
+import pion.tech.translate.stub.TranslateServer;
 
 /** Starts the program as the launcher does and reads where its navigation stands. */
 public final class AppRobot {
     public final MainActivity activity;
 
     public AppRobot() {
+        TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }

@@ -16,40 +16,43 @@ class TranslateEngine {
          * Shared by every instance, so a result fetched by one engine is reused by all.
          */
         val translationCache = mutableMapOf<String, String>()
+
+        /** Address of the translation page; the property translate.baseUrl points it elsewhere. */
+        var baseUrl: String = System.getProperty("translate.baseUrl", "https://translate.google.com")
     }
 
     suspend fun translateText(
-        textNeedTranslate: String,
-        inputLanguageCode: String,
-        outputLanguageCode: String,
-        onSuccess: (String) -> Unit,
-        onFailure: () -> Unit
+        text: String,
+        sourceCode: String,
+        resultCode: String,
+        onSuccessCallback: (String) -> Unit,
+        onErrorCallback: () -> Unit
     ){
 
         // For "hello" from en to vi the key is "hello-en-vi".
-        val cacheKey = "$textNeedTranslate-$inputLanguageCode-$outputLanguageCode"
+        val cacheKey = "$text-$sourceCode-$resultCode"
         val cachedTranslation = translationCache[cacheKey]
         if (cachedTranslation != null) {
             // Callbacks always run on the main thread, even on a cache hit.
             withContext(Dispatchers.Main) {
-                onSuccess.invoke(cachedTranslation)
+                onSuccessCallback.invoke(cachedTranslation)
             }
             return
         }
         withContext(Dispatchers.IO) {
             try {
-                Log.d("asgagwwagawggw", "textNeedTranslate: $textNeedTranslate")
+                Log.d("asgagwwagawggw", "textNeedTranslate: $text")
                 val url =
-                    "https://translate.google.com/m?sl=$inputLanguageCode&tl=$outputLanguageCode&q=${
+                    "$baseUrl/m?sl=$sourceCode&tl=$resultCode&q=${
                         URLEncoder.encode(
-                            textNeedTranslate,
+                            text,
                             "UTF-8"
                         )
                     }&op=translate"
                 Log.d("asgagwwagawggw", "url: $url")
                 val doc = Jsoup.connect(url).get()
                 // Only the first result-container counts. If the page has none, content is null,
-                // nothing is cached and onFailure runs.
+                // nothing is cached and onErrorCallback runs.
                 val content =
                     doc.select("div.result-container").first()?.wholeText()
                 if (content != null) {
@@ -57,18 +60,18 @@ class TranslateEngine {
 
                     Log.d("asgagwwagawggw", "content: $content")
                     withContext(Dispatchers.Main) {
-                        onSuccess.invoke(content)
+                        onSuccessCallback.invoke(content)
                     }
 
                 } else {
                     withContext(Dispatchers.Main) {
-                        onFailure()
+                        onErrorCallback()
                     }
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     Log.d("asgagwwagawggw", "error: ${e.message}")
-                    onFailure()
+                    onErrorCallback()
                 }
             }
         }

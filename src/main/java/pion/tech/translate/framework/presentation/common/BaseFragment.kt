@@ -1,5 +1,8 @@
 package pion.tech.translate.framework.presentation.common
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,5 +70,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(
     /** Navigation that may follow an interstitial; no interstitial is shown here. */
     fun safeNavInter(layout: Int, action: Int, bundle: Bundle? = null) {
         safeNav(layout, action, bundle)
+    }
+
+    /** Puts the text on the clipboard. */
+    fun copyText(text: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
     }
 }
