@@ -31,6 +31,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
+        AppRobot.hostRoomService();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();

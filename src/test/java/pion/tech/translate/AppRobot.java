@@ -2,12 +2,16 @@ package pion.tech.translate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.MultiInstanceInvalidationService;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import pion.tech.translate.framework.MainActivity;
 import pion.tech.translate.framework.TranslateEngine;
 import pion.tech.translate.stub.TranslateServer;
@@ -18,8 +22,19 @@ public final class AppRobot {
 
     public AppRobot() {
         TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
+        hostRoomService();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+    }
+
+    /**
+     * The database asks for Room's invalidation service when it opens; Robolectric answers a bind
+     * only with the service registered here.
+     */
+    public static void hostRoomService() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
     }
 
     /**

@@ -29,8 +29,8 @@ fun HomeFragment.onSystemBack() {
     // page.
     activity?.onBackPressedDispatcher?.addCallback(this, true) {
         if (binding.vpMain.currentItem == 0) {
-            context?.showDialogExitApp(lifecycle, fragment = this@onSystemBack, openSetting = {
-            }, yesAction = {
+            context?.showDialogExitApp(lifecycle, fragment = this@onSystemBack, onCancel = {
+            }, onExit = {
                 exitProcess(0)
             })
         } else {

@@ -33,33 +33,33 @@ class PagerHomeViewModel @Inject constructor(
     val listFunction = listOf(
         FunctionModel(
             id = 1,
-            icon = R.drawable.ic_camera_translator,
-            title = R.string.camera_translator,
-            content = R.string.real_time_text_translation_on_camera,
+            image = R.drawable.ic_camera_translator,
+            name = R.string.camera_translator,
+            des = R.string.real_time_text_translation_on_camera,
         ),
         FunctionModel(
             id = 2,
-            icon = R.drawable.ic_conversational,
-            title = R.string.conversational_translator,
-            content = R.string.real_time_voice_conversation_translation,
+            image = R.drawable.ic_conversational,
+            name = R.string.conversational_translator,
+            des = R.string.real_time_voice_conversation_translation,
         ),
         FunctionModel(
             id = 3,
-            icon = R.drawable.ic_document_translator,
-            title = R.string.document_translator,
-            content = R.string.translate_files_documents_v_v,
+            image = R.drawable.ic_document_translator,
+            name = R.string.document_translator,
+            des = R.string.translate_files_documents_v_v,
         ),
         FunctionModel(
             id = 4,
-            icon = R.drawable.ic_simple_translator,
-            title = R.string.simple_translator,
-            content = R.string.translate_any_short_text,
+            image = R.drawable.ic_simple_translator,
+            name = R.string.simple_translator,
+            des = R.string.translate_any_short_text,
         ),
         FunctionModel(
             id = 5,
-            icon = R.drawable.ic_image_translator,
-            title = R.string.image_translator,
-            content = R.string.translate_text_in_image,
+            image = R.drawable.ic_image_translator,
+            name = R.string.image_translator,
+            des = R.string.translate_text_in_image,
         )
     )
 

@@ -10,6 +10,7 @@ import co.valretra.alllanguages.databinding.FragmentPagerConversationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pion.tech.translate.framework.database.entities.ChatRoomWithMessage
+import pion.tech.translate.framework.presentation.common.BaseFragment
 import pion.tech.translate.framework.presentation.zenvoTec.adapter.ZenvoTecAdapter
 import pion.tech.translate.framework.presentation.historyTranslate.dialog.DeleteConfirmDialog
 
@@ -35,7 +36,7 @@ class PagerConversationFragment :
     override fun subscribeObserver(view: View) {
         // The flow is obtained once per view and re-collected on each restart rather than
         // re-queried.
-        val flow = viewModel.getAllChatRoomWithMessage()
+        val flow = viewModel.allChatRoomWithMessage
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and stops when it drops
             // below, so the binding is never touched after the view is gone.
@@ -74,12 +75,12 @@ class PagerConversationFragment :
     override fun onDeleteConClick(item: ChatRoomWithMessage) {
         val dialog = DeleteConfirmDialog(
             title = getString(R.string.delete_translate_title),
-            onClickConfirm = {
+            onSubmitDelete = {
                 viewModel.deleteChatRoom(item.chatRoom.id) {
 
                 }
             },
-            onClickDismiss = {
+            onCancel = {
 
             }
         )

@@ -1,0 +1,102 @@
+package pion.tech.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import pion.tech.translate.framework.presentation.home.HomeFragment;
+import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
+import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
+import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
+import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
+import pion.tech.translate.util.Constant;
+import pion.tech.translate.util.PrefUtil;
+
+/** J5 home shell, J6 function list, J10 noted hub. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    // The splash goes straight home when the language step is to be skipped (as after a language change).
+    private AppRobot startAtHome() {
+        Constant.INSTANCE.setSkipLanguageAfterSplash(true);
+        AppRobot robot = new AppRobot();
+        assertEquals(R.id.homeFragment, robot.destination());
+        return robot;
+    }
+
+    @After
+    public void tearDown() {
+        Constant.INSTANCE.setSkipLanguageAfterSplash(false);
+    }
+
+    private static Fragment shownPage(HomeFragment home) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page.isResumed()) return page;
+        }
+        return null;
+    }
+
+    private static void tap(AppRobot robot, android.view.View view) {
+        view.performClick();
+        robot.idle();
+    }
+
+    @Test
+    public void bottomBarTabsShowTheirPages() {
+        AppRobot robot = startAtHome();
+        HomeFragment home = (HomeFragment) robot.screen();
+        assertTrue(shownPage(home) instanceof PagerHomeFragment);
+
+        tap(robot, home.getBinding().btnConversation);
+        assertTrue(shownPage(home) instanceof PagerConversationFragment);
+        tap(robot, home.getBinding().btnTranslate);
+        assertTrue(shownPage(home) instanceof TextTranslateFragment);
+        assertTrue(home.getBinding().ivDotTranslate.isShown());
+        tap(robot, home.getBinding().btnNote);
+        assertTrue(shownPage(home) instanceof PagerNotedFragment);
+        tap(robot, home.getBinding().btnHome);
+        assertTrue(shownPage(home) instanceof PagerHomeFragment);
+        assertTrue(home.getBinding().ivDotHome.isShown());
+    }
+
+    @Test
+    public void cardsFollowTheSavedOrderAndOpenTheirFeature() {
+        PrefUtil.INSTANCE.setOrderFunction("42");
+        AppRobot robot = startAtHome();
+        HomeFragment home = (HomeFragment) robot.screen();
+        RecyclerView list = ((PagerHomeFragment) shownPage(home)).getBinding().rcv;
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView firstName = list.getChildAt(0).findViewById(R.id.tvName);
+        assertEquals("Simple Translator", firstName.getText().toString());
+
+        tap(robot, list.getChildAt(1));
+        assertTrue(shownPage(home) instanceof PagerConversationFragment);
+    }
+
+    @Test
+    public void backOnAnotherPageReturnsHomeAndOnHomeAsksToExit() {
+        AppRobot robot = startAtHome();
+        HomeFragment home = (HomeFragment) robot.screen();
+        tap(robot, home.getBinding().btnNote);
+
+        robot.activity.getOnBackPressedDispatcher().onBackPressed();
+        robot.idle();
+        assertTrue(shownPage(home) instanceof PagerHomeFragment);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        robot.activity.getOnBackPressedDispatcher().onBackPressed();
+        robot.idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertTrue(exit.findViewById(R.id.btnExit).isShown());
+        assertEquals(R.id.homeFragment, robot.destination());
+    }
+}
