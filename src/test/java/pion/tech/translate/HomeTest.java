@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
@@ -69,15 +70,17 @@ public class HomeTest {
 
     @Test
     public void cardsFollowTheSavedOrderAndOpenTheirFeature() {
-        PrefUtil.INSTANCE.setOrderFunction("42");
+        PrefUtil.INSTANCE.setOrderFunction("432");
         AppRobot robot = startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         RecyclerView list = ((PagerHomeFragment) shownPage(home)).getBinding().rcv;
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         TextView firstName = list.getChildAt(0).findViewById(R.id.tvName);
         assertEquals("Simple Translator", firstName.getText().toString());
 
         tap(robot, list.getChildAt(1));
+        assertEquals("This feature is under development", ShadowToast.getTextOfLatestToast());
+        tap(robot, list.getChildAt(2));
         assertTrue(shownPage(home) instanceof PagerConversationFragment);
     }
 
