@@ -4,6 +4,7 @@ import android.view.View;
 
 import co.valretra.alllanguages.R;
 import co.valretra.alllanguages.databinding.DialogOnboardPermissionBindingImpl;
+import co.valretra.alllanguages.databinding.PagerOnboard5BindingImpl;
 
 /**
  * Written by hand in place of the data binding compiler's output: maps each data-binding layout
@@ -15,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Object tag = view.getTag();
     if (layoutId == R.layout.dialog_onboard_permission && "layout/dialog_onboard_permission_0".equals(tag)) {
       return new DialogOnboardPermissionBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.pager_onboard_5 && "layout/pager_onboard_5_0".equals(tag)) {
+      return new PagerOnboard5BindingImpl(component, view);
     }
     return null;
   }

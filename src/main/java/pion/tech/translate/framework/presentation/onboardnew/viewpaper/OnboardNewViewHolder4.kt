@@ -40,8 +40,8 @@ class OnboardNewViewHolder4(
                 fragment = this,
                 adsID = "onboard3",
                 "Am_onboard3_native",
-                adViewGroup = binding.adViewGroup,
-                layoutAdsBinding = binding.layoutAds
+                adViewGroup = this@OnboardNewViewHolder4.binding.adViewGroup,
+                layoutAdsBinding = this@OnboardNewViewHolder4.binding.layoutAds
             )
         }
     }

@@ -42,8 +42,8 @@ class OnboardNewViewHolder1(
                     adUnitId = "Am_onboard1-2_native"
                 )
             },
-            adViewGroup = binding.adViewGroup,
-            layoutAdsBinding = binding.layoutAds
+            adViewGroup = this@OnboardNewViewHolder1.binding.adViewGroup,
+            layoutAdsBinding = this@OnboardNewViewHolder1.binding.layoutAds
         )
     }
 
@@ -60,8 +60,8 @@ class OnboardNewViewHolder1(
                     fragment = this,
                     adsID = "onboard1-2",
                     "Am_onboard1-2_native",
-                    adViewGroup = binding.adViewGroup,
-                    layoutAdsBinding = binding.layoutAds
+                    adViewGroup = this@OnboardNewViewHolder1.binding.adViewGroup,
+                    layoutAdsBinding = this@OnboardNewViewHolder1.binding.layoutAds
                 )
             }
         }

@@ -40,8 +40,8 @@ class OnboardNewViewHolder2(
                 fragment = this,
                 adsID = "onboard2",
                 "Am_onboard2_native",
-                adViewGroup = binding.adViewGroup,
-                layoutAdsBinding = binding.layoutAds
+                adViewGroup = this@OnboardNewViewHolder2.binding.adViewGroup,
+                layoutAdsBinding = this@OnboardNewViewHolder2.binding.layoutAds
             )
         }
     }

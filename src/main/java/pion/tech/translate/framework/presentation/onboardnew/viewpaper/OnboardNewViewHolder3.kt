@@ -42,8 +42,8 @@ class OnboardNewViewHolder3(
                     retryCount = 0
                 )
             },
-            adViewGroup = binding.adViewGroup,
-            layoutAdsBinding = binding.layoutAds
+            adViewGroup = this@OnboardNewViewHolder3.binding.adViewGroup,
+            layoutAdsBinding = this@OnboardNewViewHolder3.binding.layoutAds
         )
     }
 
@@ -60,8 +60,8 @@ class OnboardNewViewHolder3(
                     fragment = this,
                     adsID = "onboardfull2",
                     "Am_onboardfull2_native",
-                    adViewGroup = binding.adViewGroup,
-                    layoutAdsBinding = binding.layoutAds
+                    adViewGroup = this@OnboardNewViewHolder3.binding.adViewGroup,
+                    layoutAdsBinding = this@OnboardNewViewHolder3.binding.layoutAds
                 )
             }
         }

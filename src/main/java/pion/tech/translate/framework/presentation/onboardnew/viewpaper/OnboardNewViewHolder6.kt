@@ -37,7 +37,7 @@ class OnboardNewViewHolder6(val binding: PagerOnboard6Binding, val fragment: Onb
         }
 
         adapterFunction.apply {
-            listener = this@OnboardNewViewHolder6
+            setListener(this@OnboardNewViewHolder6)
             submitList((fragment.viewModel as OnboardNewViewModel).listFavorite)
         }
     }
@@ -65,13 +65,13 @@ class OnboardNewViewHolder6(val binding: PagerOnboard6Binding, val fragment: Onb
                 // order can only be split back apart if every id has a fixed length.
                 PrefUtil.setOrderFunction(result)
             }
-            conservationEvent(fragment)
+            fragment.conservationEvent()
         }
     }
 
     private fun previousEvent() {
         binding.ivPrevious.setPreventDoubleClickScaleView {
-            previousEvent(fragment)
+            fragment.previousEvent()
         }
     }
 

@@ -53,7 +53,7 @@ class OnboardNewViewHolder5(
     private fun nextEvent() {
         binding.apply {
             ivNext.setPreventDoubleClickScaleView {
-                nextEvent(fragment)
+                fragment.nextEvent()
             }
         }
     }
@@ -61,7 +61,7 @@ class OnboardNewViewHolder5(
     private fun previousEvent() {
         binding.apply {
             ivPrevious.setPreventDoubleClickScaleView {
-                previousEvent(fragment)
+                fragment.previousEvent()
             }
         }
     }
