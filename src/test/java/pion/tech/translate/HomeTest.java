@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +17,19 @@ import pion.tech.translate.framework.presentation.home.pager.pagerConversation.P
 import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
 import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
-import pion.tech.translate.util.Constant;
 import pion.tech.translate.util.PrefUtil;
 
 /** J5 home shell, J6 function list, J10 noted hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    // The splash goes straight home when the language step is to be skipped (as after a language change).
+    // From the first screen after start (the language screen) straight to home.
     private AppRobot startAtHome() {
-        Constant.INSTANCE.setSkipLanguageAfterSplash(true);
         AppRobot robot = new AppRobot();
-        assertEquals(R.id.homeFragment, robot.destination());
+        assertEquals(R.id.languageFragment, robot.destination());
+        robot.nav().navigate(R.id.homeFragment);
+        robot.idle();
         return robot;
-    }
-
-    @After
-    public void tearDown() {
-        Constant.INSTANCE.setSkipLanguageAfterSplash(false);
     }
 
     private static Fragment shownPage(HomeFragment home) {

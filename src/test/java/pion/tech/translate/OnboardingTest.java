@@ -2,8 +2,6 @@ package pion.tech.translate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,9 +48,9 @@ public class OnboardingTest {
         robot.idle();
         favourites.findViewHolderForAdapterPosition(3).itemView.performClick(); // then simple translator (id 4)
         robot.idle();
-        // Home's screen class lands from another area; until then navigating to it fails on the class.
-        Exception toHome = assertThrows(Exception.class, () -> onPage(R.id.ivNext).performClick());
-        assertTrue(toHome.getMessage(), toHome.getMessage().contains("presentation.home.HomeFragment"));
+        onPage(R.id.ivNext).performClick();
+        robot.idle();
+        assertEquals(R.id.homeFragment, robot.destination());
         assertEquals("43125", PrefUtil.INSTANCE.getOrderFunction());
         assertFalse(PrefUtil.INSTANCE.isFirstTimeOpenApp());
     }
