@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import co.valretra.alllanguages.R;
+import co.valretra.alllanguages.databinding.FragmentIapBindingImpl;
 import co.valretra.alllanguages.databinding.DialogOnboardPermissionBindingImpl;
 
 /**
@@ -13,6 +14,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
+    if (layoutId == R.layout.fragment_iap && "layout/fragment_iap_0".equals(tag)) {
+      return new FragmentIapBindingImpl(component, view);
+    }
     if (layoutId == R.layout.dialog_onboard_permission && "layout/dialog_onboard_permission_0".equals(tag)) {
       return new DialogOnboardPermissionBindingImpl(component, view);
     }

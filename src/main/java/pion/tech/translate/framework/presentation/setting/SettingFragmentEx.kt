@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 
 import co.valretra.alllanguages.R
@@ -19,6 +20,7 @@ import pion.tech.translate.framework.presentation.setting.dialog.AdsDialog
 import pion.tech.translate.framework.presentation.setting.dialog.DeveloperDialog
 import pion.tech.translate.framework.presentation.setting.dialog.FeedbackDialog
 import pion.tech.translate.framework.presentation.setting.dialog.IAPDialog
+import pion.tech.translate.util.Constant
 import pion.tech.translate.util.gone
 import pion.tech.translate.util.setPreventDoubleClickScaleView
 import pion.tech.translate.util.show
@@ -30,7 +32,7 @@ fun SettingFragment.onBackEvent() {
 
 fun SettingFragment.openLanguageScreenEven() {
     binding.clSettingLanguage.setPreventDoubleClickScaleView {
-        safeNav(R.id.settingFragment, R.id.action_settingFragment_to_languageFragment)
+        safeNav(R.id.settingFragment, R.id.action_settingFragment_to_languageFragment, bundleOf(Constant.LANGUAGE_FROM_SETTING to true))
     }
 }
 
@@ -77,19 +79,18 @@ fun SettingFragment.onPermissionEvent() {
         ) == PackageManager.PERMISSION_GRANTED
         val isFolderPermissionAccept = isAllFilePermissionAccept(requireContext())
         context?.let {
-            showOnboardPermissionDialog(
-                context = it,
+            it.showOnboardPermissionDialog(
                 lifecycle = lifecycle,
-                permissionState = booleanArrayOf(
+                listPermissionInput = booleanArrayOf(
                     isCameraPermissionAccept,
                     isFolderPermissionAccept
                 ),
-                onGrantCameraPermission = {
+                onGetPermissionCamera = {
                     permissionCallback.launch(
                         Manifest.permission.CAMERA
                     )
                 },
-                onGrantFolderPermission = {
+                onGetPermissionFile = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionCallback.launch(
                         Manifest.permission.READ_MEDIA_VIDEO
                     )
@@ -100,7 +101,7 @@ fun SettingFragment.onPermissionEvent() {
                         )
                     )
                 },
-                onLater = {}
+                onClose = {}
             )
         }
     }

@@ -42,7 +42,7 @@ fun HistoryTranslateFragment.setUpSearchEngine() {
             runnable = Runnable {
                 if (s?.toString()?.isNotEmpty() == true) {
                     binding.llSearchHint.visibility = View.GONE
-                    adapter.submitList(commonViewModel.getAllTranslate().value.filter {
+                    adapter.submitList(commonViewModel.allTranslate.value.filter {
                         (it.contentTranslate.lowercase().contains(s.toString().lowercase()) ||
                                 it.contentRaw.lowercase().contains(s.toString().lowercase()))
                     })
@@ -50,7 +50,7 @@ fun HistoryTranslateFragment.setUpSearchEngine() {
                     // Empty or cleared text restores the full history list and shows the search
                     // hint again.
                     binding.llSearchHint.visibility = View.VISIBLE
-                    adapter.submitList(commonViewModel.getAllTranslate().value)
+                    adapter.submitList(commonViewModel.allTranslate.value)
                 }
             }
             handler.postDelayed(runnable!!, 200)
