@@ -3,7 +3,7 @@ package dalvenia
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.ui.FragmentSplashBinding
+import co.valretra.alllanguages.databinding.FragmentSplashBinding
 
 /**
  * A function reference to FragmentSplashBinding.inflate taking three arguments.
@@ -22,7 +22,7 @@ class FragmentSplashBindingInflater(arity: Int, owner: Class<*>, name: String, s
          */
         val INSTANCE: FragmentSplashBindingInflater = FragmentSplashBindingInflater(
             3, FragmentSplashBinding::class.java, "inflate",
-            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lpion/tech/translate/databinding/FragmentSplashBinding;",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/valretra/alllanguages/databinding/FragmentSplashBinding;",
             0
         )
     }

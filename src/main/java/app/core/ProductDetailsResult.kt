@@ -1,5 +1,6 @@
 package app.core
 
+import com.android.billingclient.api.BillingResult
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,7 @@ package textTranslate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentTextTranslateBinding
+import co.valretra.alllanguages.databinding.FragmentTextTranslateBinding
 
 object FragmentTextTranslateBindingInflater {
     val INFLATOR: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTextTranslateBinding =

@@ -1,6 +1,6 @@
 package translation;
 
-import app.ui2.BaseViewModel;
+import pion.tech.translate.framework.presentation.common.BaseViewModel;
 
 /**
  * View model with no members of its own beyond BaseViewModel.
