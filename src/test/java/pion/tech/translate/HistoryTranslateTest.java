@@ -1,0 +1,53 @@
+package pion.tech.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import pion.tech.translate.framework.database.daointerface.TranslateDAO;
+import pion.tech.translate.framework.database.entities.Translate;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTranslateTest {
+    private static TranslateDAO dao() {
+        return ((AppComponentImpl) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent()).translateDAO();
+    }
+
+    /** J11: saved translations are listed, the search box narrows them, a row's delete removes it. */
+    @Test
+    public void historyListsSearchesAndDeletes() throws Exception {
+        // The database binds Room's invalidation service when it opens; Robolectric answers only a registered one.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+        AppRobot robot = new AppRobot();
+        Thread insert = new Thread(() -> dao().insert(
+                new Translate(0, "good morning", "bonjour", "en", "fr", 1L),
+                new Translate(0, "good night", "bonne nuit", "en", "fr", 2L)));
+        insert.start();
+        insert.join();
+        robot.nav().navigate(R.id.historyTranslateFragment);
+        robot.idle();
+        RecyclerView list = robot.activity.findViewById(R.id.rv_main);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ((EditText) robot.activity.findViewById(R.id.edt_search)).setText("NUIT");
+        robot.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) robot.activity.findViewById(R.id.edt_search)).setText("");
+        robot.idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        robot.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,27 @@
+package pion.tech.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pion.tech.translate.util.PrefUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class IapTest {
+    /** J17: plans show the store's prices; buying the chosen plan is answered unpaid, so premium stays off. */
+    @Test
+    public void buyingLeavesPremiumOff() {
+        AppRobot robot = new AppRobot();
+        robot.nav().navigate(R.id.iapFragment);
+        robot.idle();
+        assertEquals("0.00 USD", ((TextView) robot.activity.findViewById(R.id.txvYearlyPrice)).getText().toString());
+
+        robot.click(R.id.btnYearly);
+        robot.click(R.id.btnBuyIap);
+        assertEquals(R.id.iapFragment, robot.destination());
+        assertFalse(PrefUtil.INSTANCE.isPremium());
+    }
+}
