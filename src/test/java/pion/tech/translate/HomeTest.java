@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import pion.tech.translate.framework.presentation.historyTranslate.HistoryTranslateFragment;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
@@ -95,5 +96,31 @@ public class HomeTest {
         assertTrue(exit.isShowing());
         assertTrue(exit.findViewById(R.id.btnExit).isShown());
         assertEquals(R.id.homeFragment, robot.destination());
+    }
+
+    @Test
+    public void menuOpensSettingsAndPremiumOpensIap() {
+        AppRobot robot = startAtHome();
+        HomeFragment home = (HomeFragment) robot.screen();
+        PagerHomeFragment page = (PagerHomeFragment) shownPage(home);
+        tap(robot, page.getBinding().ivMenu);
+        assertEquals(R.id.settingFragment, robot.destination());
+
+        robot.activity.getOnBackPressedDispatcher().onBackPressed();
+        robot.idle();
+        assertEquals(R.id.homeFragment, robot.destination());
+        page = (PagerHomeFragment) shownPage((HomeFragment) robot.screen());
+        tap(robot, page.getBinding().ivPremium);
+        assertEquals(R.id.iapFragment, robot.destination());
+    }
+
+    @Test
+    public void notedHubOpensTranslationHistory() {
+        AppRobot robot = startAtHome();
+        HomeFragment home = (HomeFragment) robot.screen();
+        tap(robot, home.getBinding().btnNote);
+        tap(robot, ((PagerNotedFragment) shownPage(home)).getBinding().btnTranslate);
+        assertEquals(R.id.historyTranslateFragment, robot.destination());
+        assertTrue(robot.screen() instanceof HistoryTranslateFragment);
     }
 }
