@@ -16,4 +16,12 @@ data class Message(
     val typePerson: Int,
     val createAt: Long,
     val textStatusChangeLanguage: String = ""
-)
+) {
+    companion object {
+        /** A status row (e.g. a language change) that holds only its notice text. */
+        fun generateMessage(typePerson: Int, createAt: Long, textStatusChangeLanguage: String) = Message(
+            contentRaw = "", inputLanguageCode = "", outputLanguageCode = "", contentTranslate = "",
+            typePerson = typePerson, createAt = createAt, textStatusChangeLanguage = textStatusChangeLanguage
+        )
+    }
+}

@@ -16,22 +16,22 @@ internal class DetailConversationFragmentExTranslateAndInsertMessageClosure1x1(
 ) : (String) -> Unit {
     override fun invoke(textTranslate: String) {
         fragment.viewModel.insertMessage(
-            chatRoomAlias = fragment.chatRoom,
+            chatRoom = fragment.chatRoom,
             message = Message(
-                textRaw = textRaw,
-                textRawLangCode = inputLanguageCode,
-                textTranslateLangCode = outputLanguageCode,
-                textTranslate = textTranslate,
-                userInSession = userInSession,
-                timeStamp = System.currentTimeMillis()
+                contentRaw = textRaw,
+                inputLanguageCode = inputLanguageCode,
+                outputLanguageCode = outputLanguageCode,
+                contentTranslate = textTranslate,
+                typePerson = userInSession,
+                createAt = System.currentTimeMillis()
             ),
-            onInsertSuccess = { pairChatRoom ->
+            onSuccess = { pairChatRoom ->
                 fragment.setAlreadyShowAdsDialogIfNeed(true)
                 fragment.chatRoom = pairChatRoom.first
                 fragment.viewModel.getChatRoomWithMessage(fragment.chatRoom!!.id)
                 fragment.viewModel.userInSession = UserInSession.None.type
             },
-            onInsertFailure = {
+            onFailure = {
                 fragment.displayToast("Insert message failure")
                 fragment.viewModel.userInSession = UserInSession.None.type
             }

@@ -139,8 +139,8 @@ class DetailConversationViewModel @Inject constructor(
     private fun createNewChatRoomAndInsertMessage(message: Message): Pair<ChatRoom, Message>? {
         val newChatRoom = ChatRoom(
             title = "MyTitle",
-            createdAtInMillis = System.currentTimeMillis(),
-            lastModifiedInMillis = System.currentTimeMillis()
+            createAt = System.currentTimeMillis(),
+            updateAt = System.currentTimeMillis()
         )
         // insert returns a list of row ids; an empty list means nothing was stored, so no message
         // is inserted and the call reports failure through a null result.

@@ -95,8 +95,8 @@ fun DetailConversationFragment.onLeftPerSpeakEvent() {
                 startListening(typePerson = UserInSession.LeftPerson)
             } else {
                 DetailConsAdsDialog().apply {
-                    listener = this@onLeftPerSpeakEvent
-                    userInSession = UserInSession.LeftPerson
+                    setListener(this@onLeftPerSpeakEvent)
+                    setUserInSession(UserInSession.LeftPerson)
                 }.show(childFragmentManager, "")
             }
         }
@@ -118,8 +118,8 @@ fun DetailConversationFragment.onRightPerSpeakEvent() {
                 // Same as the left side: the dialog receives the right speaker so listening can
                 // resume for the correct person.
                 DetailConsAdsDialog().apply {
-                    listener = this@onRightPerSpeakEvent
-                    userInSession = UserInSession.RightPerson
+                    setListener(this@onRightPerSpeakEvent)
+                    setUserInSession(UserInSession.RightPerson)
                 }.show(childFragmentManager, "")
             }
         }
@@ -234,7 +234,7 @@ fun DetailConversationFragment.setUpAdapter() {
         )
         // The listener is set before the adapter is attached, so rows bound on first layout
         // already have it.
-        adapter.listener = this@setUpAdapter
+        adapter.setListener(this@setUpAdapter)
         rvMain.adapter = adapter
     }
 }
@@ -270,8 +270,7 @@ fun DetailConversationFragment.inputLeftEvent() {
             // A null context means the fragment is detached, so the tap is ignored instead of
             // crashing.
             context?.let { context ->
-                showDialogInputText(
-                    context,
+                context.showDialogInputText(
                     lifecycle,
                     DetailConversationFragmentExInputLeftEventClosure1x1,
                     DetailConversationFragmentExInputLeftEventClosure1x2(this@inputLeftEvent)
@@ -285,8 +284,7 @@ fun DetailConversationFragment.inputRightEvent() {
     binding.apply {
         btnInPutTextRight.setPreventDoubleClickScaleView {
             context?.let { context ->
-                showDialogInputText(
-                    context,
+                context.showDialogInputText(
                     lifecycle,
                     DetailConversationFragmentExInputRightEventClosure1x1,
                     DetailConversationFragmentExInputRightEventClosure1x2(this@inputRightEvent)
