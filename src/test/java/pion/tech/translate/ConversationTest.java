@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import pion.tech.translate.framework.database.entities.Message;
+import pion.tech.translate.framework.presentation.chooseLanguageTranslate.ChooseLanguageBottomSheet;
 import pion.tech.translate.framework.di.RoomModule;
 import pion.tech.translate.framework.presentation.detail_conversation.DetailConversationFragment;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
@@ -125,6 +126,23 @@ public class ConversationTest {
         RecyclerView list = screen.getBinding().rvMain;
         assertEquals(stored, screen.getAdapter().getCurrentList());
         assertEquals(2, list.getChildCount());
+
+        // Editing a message translates the new text again.
+        list.getChildAt(0).findViewById(R.id.btnEditText).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edtBody)).setText("buna seara");
+        edit.findViewById(R.id.btnConfirm).performClick();
+        robot.idle();
+        assertEquals("[vi>en] BUNA SEARA", storedMessages(robot).get(0).getContentTranslate());
+
+        // Person 2 picks Arabic: a status row is stored and listed.
+        robot.click(R.id.btn_right_language);
+        ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
+        sheet.getBinding().rvMain.getChildAt(0).performClick();
+        robot.idle();
+        assertEquals("Person 2 changed language to Arabic", storedMessages(robot).get(2).getTextStatusChangeLanguage());
+        assertEquals("Arabic", screen.getBinding().tvLanguagePersonRight.getText().toString());
+        assertEquals(3, list.getAdapter().getItemViewType(2));
     }
 
     @Test
