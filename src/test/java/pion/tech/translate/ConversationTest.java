@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import pion.tech.translate.framework.presentation.detail_conversation.DetailConv
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
-import pion.tech.translate.util.Constant;
 
 /** J8 conversation tab, J9 two-person conversation, J12 conversation history. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +43,12 @@ public class ConversationTest {
         clear.join();
     }
 
-    @After
-    public void tearDown() {
-        Constant.INSTANCE.setSkipLanguageAfterSplash(false);
-    }
-
+    // From the first screen after start (the language screen) straight to home.
     private static AppRobot startAtHome() {
-        Constant.INSTANCE.setSkipLanguageAfterSplash(true);
         AppRobot robot = new AppRobot();
-        assertEquals(R.id.homeFragment, robot.destination());
+        assertEquals(R.id.languageFragment, robot.destination());
+        robot.nav().navigate(R.id.homeFragment);
+        robot.idle();
         return robot;
     }
 
