@@ -8,7 +8,7 @@ import pion.tech.translate.framework.presentation.model.Language
 internal class CameraFragmentExKtOnSelectInputLanguageEvent1Dialog1(private val fragment: CameraFragment) :
     Function1<Language, Unit> {
     override fun invoke(it: Language) {
-        fragment.commonViewModel.inputLanguage = it
+        fragment.commonViewModel.setInputLanguage(it)
     }
 
 }

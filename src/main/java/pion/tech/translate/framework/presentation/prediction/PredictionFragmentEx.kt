@@ -272,7 +272,7 @@ fun PredictionFragment.translateText() {
     textRecognizerEngine?.process(inputImage)?.apply {
         addOnSuccessListener {
             Log.d("asgawggwawgagw", "subscribeObserver: ${it.text}")
-            setTextRecognized(it.text)
+            textRecognized = it.text
             // Translation runs on the IO dispatcher inside lifecycleScope, so it is cancelled when
             // the fragment's lifecycle ends.
             lifecycleScope.launch(

@@ -17,7 +17,8 @@ import pion.tech.translate.customview.GridSpacingItemDecoration
 import pion.tech.translate.framework.presentation.historyTranslate.dialog.DeleteConfirmDialog
 import pion.tech.translate.framework.presentation.library.adapter.LibraryAdapter
 import pion.tech.translate.framework.presentation.model.MediaItem
-import pion.tech.translate.util.FileUtil
+import pion.tech.translate.util.FileUtil.deleteFileSuccessWithAPI30
+import pion.tech.translate.util.FileUtil.isDeleteFileSuccessWithApi28
 import pion.tech.translate.util.setPreventDoubleClickScaleView
 import java.io.File
 
@@ -96,7 +97,7 @@ fun LibraryFragment.onDeleteEvent() {
         val listSelected = adapter?.currentList?.filter { it.isSelected }
         if (!listSelected.isNullOrEmpty()) {
             DeleteConfirmDialog(getString(R.string.these_photos_will_be_deleted_from_librar_nare_you_sure),
-                callbackDelete = {
+                onSubmitDelete = {
                     listSelected.forEach { item ->
                         val source = File(item.filePath)
                         // Items whose file path no longer exists on disk are skipped silently.
@@ -105,11 +106,11 @@ fun LibraryFragment.onDeleteEvent() {
                                 // The API 28 style delete is tried first. Any exception falls back
                                 // to the API 30 path, which takes intentSenderLauncher to request
                                 // user consent.
-                                FileUtil.isDeleteFileSuccessWithApi28(requireContext(), item.uri)
+                                requireContext().isDeleteFileSuccessWithApi28(item.uri)
                             } catch (securityException: Exception) {
                                 try {
-                                    FileUtil.deleteFileSuccessWithAPI30(
-                                        requireContext(), item.uri, intentSenderLauncher
+                                    requireContext().deleteFileSuccessWithAPI30(
+                                        item.uri, intentSenderLauncher
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()

@@ -8,7 +8,7 @@ import pion.tech.translate.framework.presentation.model.Language
 internal class CameraFragmentExKtOnSelectOutputLanguageEvent1Dialog1(private val fragment: CameraFragment) :
     Function1<Language, Unit> {
     override fun invoke(it: Language) {
-        fragment.commonViewModel.outputLanguage = it
+        fragment.commonViewModel.setOutputLanguage(it)
     }
 
 }

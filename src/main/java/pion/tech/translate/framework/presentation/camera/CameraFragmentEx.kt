@@ -43,9 +43,9 @@ fun CameraFragment.setUpCameraView() {
         )
         cameraView?.keepScreenOn = true
         cameraView?.audio = Audio.OFF
-        cameraView?.autoFocusMarker = DefaultAutoFocusMarker()
+        cameraView?.setAutoFocusMarker(DefaultAutoFocusMarker())
         cameraView?.engine = Engine.CAMERA2
-        cameraView?.experimental = true
+        cameraView?.setExperimental(true)
         cameraView?.facing = Facing.BACK
         cameraView?.flash = Flash.OFF
         cameraView?.preview = Preview.GL_SURFACE
@@ -118,8 +118,8 @@ fun CameraFragment.setUpCameraProcessor() {
 fun CameraFragment.onSelectInputLanguageEvent() {
     binding.tvInputLanguage.setPreventDoubleClickScaleView {
         val dialog = ChooseLanguageBottomSheet.newInstance(
-            currentSelectLanguage = commonViewModel.inputLanguage.value.code,
-            callback = { language -> commonViewModel.setInputLanguage(language) }
+            languageCode = commonViewModel.inputLanguage.value.code,
+            onSelectedLanguage = { language -> commonViewModel.setInputLanguage(language) }
         )
         dialog.show(childFragmentManager, "")
     }
@@ -128,8 +128,8 @@ fun CameraFragment.onSelectInputLanguageEvent() {
 fun CameraFragment.onSelectOutputLanguageEvent() {
     binding.tvOutputLanguage.setPreventDoubleClickScaleView {
         val dialog = ChooseLanguageBottomSheet.newInstance(
-            currentSelectLanguage = commonViewModel.outputLanguage.value.code,
-            callback = { language -> commonViewModel.setOutputLanguage(language) }
+            languageCode = commonViewModel.outputLanguage.value.code,
+            onSelectedLanguage = { language -> commonViewModel.setOutputLanguage(language) }
         )
         dialog.show(childFragmentManager, "")
     }
