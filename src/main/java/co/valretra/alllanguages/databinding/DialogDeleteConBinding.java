@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import co.valretra.alllanguages.R;
 
 /**
- * Binds dialog_delete_con; all four child views are required, so bind fails if any is absent.
+ * Binds dialog_delete_con; all four child views are required.
  */
 public final class DialogDeleteConBinding implements ViewBinding {
   @NonNull
