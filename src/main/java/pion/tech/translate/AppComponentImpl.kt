@@ -25,7 +25,7 @@ import pion.tech.translate.util.PrefUtil
  * annotation processor runs in this build). It holds the database, its DAOs and the preferences,
  * and builds every view model through its generated *_Factory.
  */
-class AppComponentImpl(private val application: Application) {
+class AppComponentImpl(private val application: Application) : MyApplication_HiltComponents.SingletonC() {
 
     private val sharedPreferences: Provider<SharedPreferences> =
         DoubleCheck.provider(Provider { AppModule.provideSharedPreferences(application) })
@@ -66,17 +66,17 @@ class AppComponentImpl(private val application: Application) {
         }
     }
 
-    fun injectMyApplication(myApplication: MyApplication) {
+    override fun injectMyApplication(myApplication: MyApplication) {
         myApplication.prefUtil = prefUtil()
     }
 
-    fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // Activities and services are not built through Hilt's component tree here: MainActivity gets
     // its view models from viewModelFactory, and the app declares no service.
-    fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         throw UnsupportedOperationException("no activity-retained component in this build")
 
-    fun serviceComponentBuilder(): ServiceComponentBuilder =
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
         throw UnsupportedOperationException("no service component in this build")
 }

@@ -66,7 +66,6 @@ import pion.tech.translate.framework.presentation.language.LanguageFragment_Gene
 import pion.tech.translate.framework.presentation.language.LanguageViewModel_HiltModules;
 import pion.tech.translate.framework.presentation.library.LibraryFragment_GeneratedInjector;
 import pion.tech.translate.framework.presentation.library.LibraryViewModel_HiltModules;
-import pion.tech.translate.framework.presentation.onboard.OnboardFragment_GeneratedInjector;
 import pion.tech.translate.framework.presentation.onboard.OnboardViewModel_HiltModules;
 import pion.tech.translate.framework.presentation.onboardnew.OnboardNewFragment_GeneratedInjector;
 import pion.tech.translate.framework.presentation.onboardnew.OnboardNewViewModel_HiltModules;
@@ -245,7 +244,6 @@ public final class MyApplication_HiltComponents {
       IapFragment_GeneratedInjector,
       LanguageFragment_GeneratedInjector,
       LibraryFragment_GeneratedInjector,
-      OnboardFragment_GeneratedInjector,
       OnboardNewFragment_GeneratedInjector,
       PredictionFragment_GeneratedInjector,
       SettingFragment_GeneratedInjector,
