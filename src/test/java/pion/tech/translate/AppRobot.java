@@ -2,12 +2,17 @@ package pion.tech.translate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.MultiInstanceInvalidationService;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import pion.tech.translate.framework.MainActivity;
 import pion.tech.translate.framework.TranslateEngine;
 import pion.tech.translate.stub.TranslateServer;
@@ -18,6 +23,11 @@ public final class AppRobot {
 
     public AppRobot() {
         TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
+        // Room's multi-instance invalidation binds its service: hand it the service's own binder.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
