@@ -1,0 +1,128 @@
+package pion.tech.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import co.valretra.alllanguages.databinding.ItemLanguageTranslateBinding;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pion.tech.translate.framework.TranslateEngine;
+import pion.tech.translate.framework.presentation.chooseLanguageTranslate.ChooseLanguageBottomSheet;
+import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
+import pion.tech.translate.stub.TranslateServer;
+
+/** J7 and J18: the Translate page of home, against the stand-in translation page. */
+@RunWith(RobolectricTestRunner.class)
+public class TextTranslateTest {
+    private final AppRobot robot = new AppRobot();
+    private final TextTranslateFragment screen = openTranslatePage();
+
+    // Home's pager is not built yet: the page is shown on the activity until its Translate tab is.
+    private TextTranslateFragment openTranslatePage() {
+        TextTranslateFragment fragment = new TextTranslateFragment();
+        robot.activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        robot.idle();
+        return fragment;
+    }
+
+    private EditText box(int id) {
+        return screen.requireView().findViewById(id);
+    }
+
+    /** Lets the app run until the box shows the text (the page is fetched on other threads). */
+    private void waitForText(int id, String expected) {
+        for (int i = 0; i < 25 && !expected.equals(box(id).getText().toString()); i++) {
+            robot.idle();
+        }
+        assertEquals(expected, box(id).getText().toString());
+    }
+
+    @Test
+    public void typingTranslatesIntoTheOtherBoxWithVoiceSpeechCopyStepBackAndClear() {
+        box(R.id.edtInput).setText("good morning");
+        waitForText(R.id.edtOutput, "[en>vi] GOOD MORNING");
+        box(R.id.edtOutput).setText("xin chao");
+        waitForText(R.id.edtInput, "[vi>en] XIN CHAO");
+
+        robot.click(R.id.btnVoiceInput);
+        Intent asked = shadowOf(robot.activity).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("see you");
+        shadowOf(robot.activity).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        waitForText(R.id.edtOutput, "[en>vi] SEE YOU");
+
+        robot.click(R.id.btnPlayOut);
+        assertEquals("[en>vi] SEE YOU", shadowOf(screen.getTextToSpeech()).getLastSpokenText());
+        robot.click(R.id.btnCopyInput);
+        ClipboardManager clipboard = (ClipboardManager) robot.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("see you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        robot.click(R.id.btnReloadInput);
+        assertEquals("[vi>en] XIN CHAO", box(R.id.edtInput).getText().toString());
+        assertEquals("xin chao", box(R.id.edtOutput).getText().toString());
+
+        robot.click(R.id.btnClearInput);
+        assertEquals("", box(R.id.edtInput).getText().toString());
+        assertEquals("", box(R.id.edtOutput).getText().toString());
+    }
+
+    @Test
+    public void sheetChoiceAndSwapTranslateAgainWithTheNewCodes() {
+        box(R.id.edtInput).setText("thank you");
+        waitForText(R.id.edtOutput, "[en>vi] THANK YOU");
+        robot.click(R.id.btnOutputLanguage);
+        ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = sheet.binding.rvMain;
+        sheet.binding.edtSearch.setText("viet");
+        robot.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue("current choice marked", row(list).radio.isChecked());
+
+        sheet.binding.edtSearch.setText("GERM");
+        robot.idle();
+        assertEquals("German", row(list).tvLanguage.getText().toString());
+        row(list).getRoot().performClick();
+        robot.idle();
+        assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_output_language)).getText().toString());
+        waitForText(R.id.edtOutput, "[en>de] THANK YOU");
+
+        robot.click(R.id.btnSwap);
+        assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_input_language)).getText().toString());
+        waitForText(R.id.edtOutput, "[de>en] THANK YOU");
+    }
+
+    private ItemLanguageTranslateBinding row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ItemLanguageTranslateBinding.bind(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    @Test
+    public void failedFetchLeavesTheBoxAndTheCacheAnswersARepeatedText() {
+        box(R.id.edtInput).setText("good night");
+        waitForText(R.id.edtOutput, "[en>vi] GOOD NIGHT");
+
+        TranslateEngine.Companion.setBaseUrl(TranslateServer.start() + "/gone");
+        box(R.id.edtInput).setText("good evening");
+        robot.idle();
+        robot.idle();
+        assertEquals("[en>vi] GOOD NIGHT", box(R.id.edtOutput).getText().toString());
+
+        box(R.id.edtOutput).setText("");
+        box(R.id.edtInput).setText("good night");
+        waitForText(R.id.edtOutput, "[en>vi] GOOD NIGHT");
+    }
+}
