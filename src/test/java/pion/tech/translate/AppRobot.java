@@ -2,7 +2,6 @@ package pion.tech.translate;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,13 +22,19 @@ public final class AppRobot {
 
     public AppRobot() {
         TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
-        // Room's multi-instance invalidation binds its service: hand it the service's own binder.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+        hostRoomService();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+    }
+
+    /**
+     * The database asks for Room's invalidation service when it opens; Robolectric answers a bind
+     * only with the service registered here.
+     */
+    public static void hostRoomService() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
     }
 
     /**
