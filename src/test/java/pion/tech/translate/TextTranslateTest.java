@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import co.valretra.alllanguages.databinding.ItemLanguageTranslateBinding;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pion.tech.translate.framework.TranslateEngine;
 import pion.tech.translate.framework.presentation.chooseLanguageTranslate.ChooseLanguageBottomSheet;
+import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
 import pion.tech.translate.stub.TranslateServer;
 
@@ -28,12 +30,22 @@ public class TextTranslateTest {
     private final AppRobot robot = new AppRobot();
     private final TextTranslateFragment screen = openTranslatePage();
 
-    // Home's pager is not built yet: the page is shown on the activity until its Translate tab is.
+    // From the first screen after start to home, then its Translate tab.
     private TextTranslateFragment openTranslatePage() {
-        TextTranslateFragment fragment = new TextTranslateFragment();
-        robot.activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        robot.nav().navigate(R.id.homeFragment);
         robot.idle();
-        return fragment;
+        HomeFragment home = (HomeFragment) robot.screen();
+        home.getBinding().btnTranslate.performClick();
+        robot.idle();
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof TextTranslateFragment && page.isResumed()) return (TextTranslateFragment) page;
+        }
+        throw new AssertionError("Translate page not shown");
+    }
+
+    private void click(int id) {
+        screen.requireView().findViewById(id).performClick();
+        robot.idle();
     }
 
     private EditText box(int id) {
@@ -55,7 +67,7 @@ public class TextTranslateTest {
         box(R.id.edtOutput).setText("xin chao");
         waitForText(R.id.edtInput, "[vi>en] XIN CHAO");
 
-        robot.click(R.id.btnVoiceInput);
+        click(R.id.btnVoiceInput);
         Intent asked = shadowOf(robot.activity).getNextStartedActivity();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
         ArrayList<String> heard = new ArrayList<>();
@@ -64,17 +76,17 @@ public class TextTranslateTest {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         waitForText(R.id.edtOutput, "[en>vi] SEE YOU");
 
-        robot.click(R.id.btnPlayOut);
+        click(R.id.btnPlayOut);
         assertEquals("[en>vi] SEE YOU", shadowOf(screen.getTextToSpeech()).getLastSpokenText());
-        robot.click(R.id.btnCopyInput);
+        click(R.id.btnCopyInput);
         ClipboardManager clipboard = (ClipboardManager) robot.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("see you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        robot.click(R.id.btnReloadInput);
+        click(R.id.btnReloadInput);
         assertEquals("[vi>en] XIN CHAO", box(R.id.edtInput).getText().toString());
         assertEquals("xin chao", box(R.id.edtOutput).getText().toString());
 
-        robot.click(R.id.btnClearInput);
+        click(R.id.btnClearInput);
         assertEquals("", box(R.id.edtInput).getText().toString());
         assertEquals("", box(R.id.edtOutput).getText().toString());
     }
@@ -83,7 +95,7 @@ public class TextTranslateTest {
     public void sheetChoiceAndSwapTranslateAgainWithTheNewCodes() {
         box(R.id.edtInput).setText("thank you");
         waitForText(R.id.edtOutput, "[en>vi] THANK YOU");
-        robot.click(R.id.btnOutputLanguage);
+        click(R.id.btnOutputLanguage);
         ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = sheet.binding.rvMain;
         sheet.binding.edtSearch.setText("viet");
@@ -99,7 +111,7 @@ public class TextTranslateTest {
         assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_output_language)).getText().toString());
         waitForText(R.id.edtOutput, "[en>de] THANK YOU");
 
-        robot.click(R.id.btnSwap);
+        click(R.id.btnSwap);
         assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_input_language)).getText().toString());
         waitForText(R.id.edtOutput, "[de>en] THANK YOU");
     }
