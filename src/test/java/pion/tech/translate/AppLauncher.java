@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import pion.tech.translate.framework.MainActivity;
-import pion.tech.translate.framework.TranslateEngine;
-import pion.tech.translate.stub.TranslateServer;
 
 /**
  * Not a test: starts the program as a launcher would (MyApplication from the manifest, then
@@ -30,8 +28,7 @@ import pion.tech.translate.stub.TranslateServer;
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
-        TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
-        AppRobot.hostRoomService();
+        AppRobot.hostSystem();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -2,39 +2,61 @@ package pion.tech.translate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.MultiInstanceInvalidationService;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import pion.tech.translate.framework.MainActivity;
 import pion.tech.translate.framework.TranslateEngine;
+import pion.tech.translate.framework.di.RoomModule;
+import pion.tech.translate.stub.MediaStoreProvider;
 import pion.tech.translate.stub.TranslateServer;
+import pion.tech.translate.util.Constant;
 
 /** Starts the program as the launcher does and reads where its navigation stands. */
 public final class AppRobot {
     public final MainActivity activity;
 
     public AppRobot() {
-        TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
-        hostRoomService();
+        hostSystem();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
 
     /**
-     * The database asks for Room's invalidation service when it opens; Robolectric answers a bind
-     * only with the service registered here.
+     * What the phone gives the app and Robolectric does not: the translate page (the stand-in
+     * server), Room's invalidation service, ML Kit's start-up provider, mounted storage indexed by
+     * a media store. The database outlives a test (RoomModule keeps one), so each start empties it.
      */
-    public static void hostRoomService() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+    public static void hostSystem() {
+        Application app = RuntimeEnvironment.getApplication();
+        TranslateEngine.Companion.setBaseUrl(TranslateServer.start());
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class),
                 Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+        MlKitContext.initializeIfNeeded(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
+                new MediaStoreProvider(Constant.INSTANCE.getFolderApp().getParentFile()));
+        Thread clear = new Thread(() -> RoomModule.INSTANCE.provideDatabase(app).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -6,20 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.otaliastudios.cameraview.PictureFileCamera;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,17 +24,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
 import pion.tech.translate.framework.presentation.camera.CameraFragment;
 import pion.tech.translate.framework.presentation.library.LibraryFragment;
 import pion.tech.translate.framework.presentation.mlkit_processor.text_processor.TextRecognitionProcessor;
 import pion.tech.translate.framework.presentation.mlkit_processor.util.GraphicOverlay;
-import pion.tech.translate.stub.MediaStoreProvider;
 import pion.tech.translate.util.Constant;
 
 /** Camera translate (J13), photo result (J14) and photo library (J15), on a picture of printed words. */
@@ -52,16 +43,7 @@ public class CameraTranslateTest {
 
     @Before
     public void start() throws Exception {
-        // What ML Kit's provider in the manifest does when the system starts the app (Robolectric
-        // creates no providers); the context stays for the whole test run.
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
-        // Storage as on a phone: mounted, indexed by the media store, the app's folder empty.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dcim = Constant.INSTANCE.getFolderApp().getParentFile();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(dcim));
+        // The app's folder starts empty.
         File[] saved = Constant.INSTANCE.getFolderApp().listFiles();
         for (File file : saved == null ? new File[0] : saved) file.delete();
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +34,6 @@ import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNot
 public class ConversationTest {
 
     /** RoomModule keeps one database for the whole JVM, so each test starts by emptying it. */
-    @Before
-    public void emptyDatabase() throws InterruptedException {
-        AppRobot.hostRoomService();
-        Thread clear = new Thread(() -> RoomModule.INSTANCE.provideDatabase(RuntimeEnvironment.getApplication()).clearAllTables());
-        clear.start();
-        clear.join();
-    }
-
     // From the first screen after start (the language screen) straight to home.
     private static AppRobot startAtHome() {
         AppRobot robot = new AppRobot();

@@ -1,16 +1,11 @@
 package pion.tech.translate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.widget.EditText;
-import androidx.room.MultiInstanceInvalidationService;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import pion.tech.translate.framework.database.daointerface.TranslateDAO;
@@ -25,10 +20,6 @@ public class HistoryTranslateTest {
     /** J11: saved translations are listed, the search box narrows them, a row's delete removes it. */
     @Test
     public void historyListsSearchesAndDeletes() throws Exception {
-        // The database binds Room's invalidation service when it opens; Robolectric answers only a registered one.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         AppRobot robot = new AppRobot();
         Thread insert = new Thread(() -> dao().insert(
                 new Translate(0, "good morning", "bonjour", "en", "fr", 1L),
