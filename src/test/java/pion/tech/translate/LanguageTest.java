@@ -17,7 +17,7 @@ import pion.tech.translate.framework.presentation.language.LanguageFragment;
 /** J2 and J3: the splash leads to the app-language screen, whose OK goes on as the choice says. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
-    private static void pick(MainActivity activity, String name) {
+    static void pick(MainActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.rcvLanguage);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.txvNameLanguage);

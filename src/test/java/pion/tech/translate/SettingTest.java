@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import pion.tech.translate.framework.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    /** J16: the privacy row opens its page; the language row opens the language screen marked as from settings, and back returns. */
+    /**
+     * J16: the privacy row opens its page; the language row opens the language screen marked as
+     * from settings, and a new language there brings the recreated app back to settings.
+     */
     @Test
-    public void languageRowOpensLanguageScreenAndBackReturns() {
+    public void languageRowOpensLanguageScreenAndANewLanguageReturnsToSettings() {
         AppRobot robot = new AppRobot();
-        robot.nav().navigate(R.id.settingFragment);
+        robot.nav().navigate(R.id.homeFragment);
+        robot.nav().navigate(R.id.action_homeFragment_to_settingFragment);
         robot.idle();
 
         robot.click(R.id.cl_policy);
@@ -25,8 +32,10 @@ public class SettingTest {
         assertEquals(R.id.languageFragment, robot.destination());
         assertTrue(robot.screen().requireArguments().getBoolean("LANGUAGE_FROM_SETTING"));
 
-        robot.activity.getOnBackPressedDispatcher().onBackPressed();
-        robot.idle();
-        assertEquals(R.id.settingFragment, robot.destination());
+        LanguageTest.pick(robot.activity, "Español");
+        robot.click(R.id.btnOk);
+        MainActivity recreated = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertEquals(R.id.settingFragment, recreated.getNavController().getCurrentDestination().getId());
     }
 }
