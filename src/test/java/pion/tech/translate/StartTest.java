@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import com.example.libiap.IAPConnector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,5 +24,16 @@ public class StartTest {
         assertEquals(R.id.splashFragment, host.getNavController().getCurrentDestination().getId());
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue("shown: " + shown, shown instanceof SplashFragment);
+    }
+
+    /** J2: the splash's premium check sends a paying user straight home, past the language screen. */
+    @Test
+    public void aPaidUserGoesStraightHome() {
+        IAPConnector.INSTANCE.setPurchasedForTest("iapweekly", true);
+        try {
+            assertEquals(R.id.homeFragment, new AppRobot().destination());
+        } finally {
+            IAPConnector.INSTANCE.setPurchasedForTest("iapweekly", false);
+        }
     }
 }
