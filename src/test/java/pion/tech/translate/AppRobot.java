@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,9 +22,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import pion.tech.translate.framework.MainActivity;
 import pion.tech.translate.framework.TranslateEngine;
 import pion.tech.translate.framework.di.RoomModule;
+import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.stub.MediaStoreProvider;
 import pion.tech.translate.stub.TranslateServer;
 import pion.tech.translate.util.Constant;
+import pion.tech.translate.util.PrefUtil;
 
 /** Starts the program as the launcher does and reads where its navigation stands. */
 public final class AppRobot {
@@ -33,6 +36,17 @@ public final class AppRobot {
         hostSystem();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+    }
+
+    /**
+     * A returning user (onboarding done before) starts the program, confirms the language on the
+     * language screen and lands on home.
+     */
+    public static AppRobot startAtHome() {
+        AppRobot robot = new AppRobot();
+        PrefUtil.INSTANCE.setFirstTimeOpenApp(false);
+        robot.click(R.id.btnOk);
+        return robot;
     }
 
     /**
@@ -86,6 +100,19 @@ public final class AppRobot {
     public Fragment screen() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The page of home's pager that is shown, of the given type. */
+    public <T extends Fragment> T page(Class<T> type) {
+        for (Fragment page : ((HomeFragment) screen()).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.isResumed()) return type.cast(page);
+        }
+        throw new AssertionError("no shown " + type.getSimpleName());
+    }
+
+    public void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public void click(int viewId) {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import pion.tech.translate.framework.presentation.camera.CameraFragment;
+import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.library.LibraryFragment;
 import pion.tech.translate.framework.presentation.mlkit_processor.text_processor.TextRecognitionProcessor;
 import pion.tech.translate.framework.presentation.mlkit_processor.util.GraphicOverlay;
@@ -47,9 +48,8 @@ public class CameraTranslateTest {
         File[] saved = Constant.INSTANCE.getFolderApp().listFiles();
         for (File file : saved == null ? new File[0] : saved) file.delete();
 
-        robot = new AppRobot();
-        robot.nav().navigate(R.id.cameraFragment);
-        robot.idle();
+        robot = AppRobot.startAtHome();
+        robot.click(((HomeFragment) robot.screen()).getBinding().btnCamera);
         camera = (CameraFragment) robot.screen();
         picture = printedWords("HELLO WORLD");
     }

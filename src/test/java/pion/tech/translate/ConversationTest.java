@@ -33,27 +33,12 @@ import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNot
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
 
-    /** RoomModule keeps one database for the whole JVM, so each test starts by emptying it. */
-    // From the first screen after start (the language screen) straight to home.
-    private static AppRobot startAtHome() {
-        AppRobot robot = new AppRobot();
-        assertEquals(R.id.languageFragment, robot.destination());
-        robot.nav().navigate(R.id.homeFragment);
-        robot.idle();
-        return robot;
-    }
 
-    private static <T extends Fragment> T page(AppRobot robot, Class<T> type) {
-        for (Fragment page : ((HomeFragment) robot.screen()).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(page) && page.isResumed()) return type.cast(page);
-        }
-        throw new AssertionError("no resumed " + type.getSimpleName());
-    }
 
     private static PagerConversationFragment conversationTab(AppRobot robot) {
         ((HomeFragment) robot.screen()).getBinding().btnConversation.performClick();
         robot.idle();
-        return page(robot, PagerConversationFragment.class);
+        return robot.page(PagerConversationFragment.class);
     }
 
     /** Room refuses queries on the main thread; the stored rows are read from another one. */
@@ -98,7 +83,7 @@ public class ConversationTest {
 
     @Test
     public void spokenAndTypedTurnsAreStoredTranslatedAndListed() throws Exception {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         DetailConversationFragment screen = talk(robot, "buna ziua", "good day");
 
         List<Message> stored = storedMessages(robot);
@@ -133,7 +118,7 @@ public class ConversationTest {
 
     @Test
     public void conversationTabOpensTheRoomAndDeletesItAfterConfirming() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         talk(robot, "buna ziua", "good day");
         robot.click(R.id.iv_back);
         PagerConversationFragment tab = conversationTab(robot);
@@ -164,12 +149,12 @@ public class ConversationTest {
 
     @Test
     public void historySearchFindsARoomByAWordOfItsMessages() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         talk(robot, "buna ziua", "good day");
         robot.click(R.id.iv_back);
         ((HomeFragment) robot.screen()).getBinding().btnNote.performClick();
         robot.idle();
-        page(robot, PagerNotedFragment.class).getBinding().btnCon.performClick();
+        robot.page(PagerNotedFragment.class).getBinding().btnCon.performClick();
         robot.idle();
         assertEquals(R.id.zenvoTecFragment, robot.destination());
         RecyclerView rooms = robot.activity.findViewById(R.id.rv_main);

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import pion.tech.translate.framework.database.daointerface.TranslateDAO;
 import pion.tech.translate.framework.database.entities.Translate;
+import pion.tech.translate.framework.presentation.home.HomeFragment;
+import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTranslateTest {
@@ -20,14 +22,14 @@ public class HistoryTranslateTest {
     /** J11: saved translations are listed, the search box narrows them, a row's delete removes it. */
     @Test
     public void historyListsSearchesAndDeletes() throws Exception {
-        AppRobot robot = new AppRobot();
+        AppRobot robot = AppRobot.startAtHome();
         Thread insert = new Thread(() -> dao().insert(
                 new Translate(0, "good morning", "bonjour", "en", "fr", 1L),
                 new Translate(0, "good night", "bonne nuit", "en", "fr", 2L)));
         insert.start();
         insert.join();
-        robot.nav().navigate(R.id.historyTranslateFragment);
-        robot.idle();
+        robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
+        robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
         RecyclerView list = robot.activity.findViewById(R.id.rv_main);
         assertEquals(2, list.getAdapter().getItemCount());
 

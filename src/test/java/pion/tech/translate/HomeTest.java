@@ -24,14 +24,6 @@ import pion.tech.translate.util.PrefUtil;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    // From the first screen after start (the language screen) straight to home.
-    private AppRobot startAtHome() {
-        AppRobot robot = new AppRobot();
-        assertEquals(R.id.languageFragment, robot.destination());
-        robot.nav().navigate(R.id.homeFragment);
-        robot.idle();
-        return robot;
-    }
 
     private static Fragment shownPage(HomeFragment home) {
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
@@ -47,7 +39,7 @@ public class HomeTest {
 
     @Test
     public void bottomBarTabsShowTheirPages() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         assertTrue(shownPage(home) instanceof PagerHomeFragment);
 
@@ -66,7 +58,7 @@ public class HomeTest {
     @Test
     public void cardsFollowTheSavedOrderAndOpenTheirFeature() {
         PrefUtil.INSTANCE.setOrderFunction("432");
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         RecyclerView list = ((PagerHomeFragment) shownPage(home)).getBinding().rcv;
         assertEquals(3, list.getAdapter().getItemCount());
@@ -81,7 +73,7 @@ public class HomeTest {
 
     @Test
     public void backOnAnotherPageReturnsHomeAndOnHomeAsksToExit() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         tap(robot, home.getBinding().btnNote);
 
@@ -100,7 +92,7 @@ public class HomeTest {
 
     @Test
     public void menuOpensSettingsAndPremiumOpensIap() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         PagerHomeFragment page = (PagerHomeFragment) shownPage(home);
         tap(robot, page.getBinding().ivMenu);
@@ -116,7 +108,7 @@ public class HomeTest {
 
     @Test
     public void notedHubOpensTranslationHistory() {
-        AppRobot robot = startAtHome();
+        AppRobot robot = AppRobot.startAtHome();
         HomeFragment home = (HomeFragment) robot.screen();
         tap(robot, home.getBinding().btnNote);
         tap(robot, ((PagerNotedFragment) shownPage(home)).getBinding().btnTranslate);

@@ -8,15 +8,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pion.tech.translate.util.PrefUtil;
+import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
     /** J17: plans show the store's prices; buying the chosen plan is answered unpaid, so premium stays off. */
     @Test
     public void buyingLeavesPremiumOff() {
-        AppRobot robot = new AppRobot();
-        robot.nav().navigate(R.id.iapFragment);
-        robot.idle();
+        AppRobot robot = AppRobot.startAtHome();
+        robot.click(robot.page(PagerHomeFragment.class).getBinding().ivPremium);
         assertEquals("0.00 USD", ((TextView) robot.activity.findViewById(R.id.txvYearlyPrice)).getText().toString());
 
         robot.click(R.id.btnYearly);

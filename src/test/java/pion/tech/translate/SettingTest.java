@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pion.tech.translate.framework.MainActivity;
+import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -20,10 +21,8 @@ public class SettingTest {
      */
     @Test
     public void languageRowOpensLanguageScreenAndANewLanguageReturnsToSettings() {
-        AppRobot robot = new AppRobot();
-        robot.nav().navigate(R.id.homeFragment);
-        robot.nav().navigate(R.id.action_homeFragment_to_settingFragment);
-        robot.idle();
+        AppRobot robot = AppRobot.startAtHome();
+        robot.click(robot.page(PagerHomeFragment.class).getBinding().ivMenu);
 
         robot.click(R.id.cl_policy);
         assertEquals(Intent.ACTION_VIEW, shadowOf(robot.activity).getNextStartedActivity().getAction());

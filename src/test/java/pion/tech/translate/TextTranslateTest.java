@@ -27,13 +27,11 @@ import pion.tech.translate.stub.TranslateServer;
 /** J7 and J18: the Translate page of home, against the stand-in translation page. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslateTest {
-    private final AppRobot robot = new AppRobot();
+    private final AppRobot robot = AppRobot.startAtHome();
     private final TextTranslateFragment screen = openTranslatePage();
 
-    // From the first screen after start to home, then its Translate tab.
+    // Home's Translate tab.
     private TextTranslateFragment openTranslatePage() {
-        robot.nav().navigate(R.id.homeFragment);
-        robot.idle();
         HomeFragment home = (HomeFragment) robot.screen();
         home.getBinding().btnTranslate.performClick();
         robot.idle();
@@ -92,7 +90,7 @@ public class TextTranslateTest {
     }
 
     @Test
-    public void sheetChoiceAndSwapTranslateAgainWithTheNewCodes() {
+    public void sheetChoiceAndSwapChangeTheCodesSent() {
         box(R.id.edtInput).setText("thank you");
         waitForText(R.id.edtOutput, "[en>vi] THANK YOU");
         click(R.id.btnOutputLanguage);
@@ -109,11 +107,13 @@ public class TextTranslateTest {
         row(list).getRoot().performClick();
         robot.idle();
         assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_output_language)).getText().toString());
-        waitForText(R.id.edtOutput, "[en>de] THANK YOU");
+        box(R.id.edtInput).setText("thanks");
+        waitForText(R.id.edtOutput, "[en>de] THANKS");
 
         click(R.id.btnSwap);
         assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_input_language)).getText().toString());
-        waitForText(R.id.edtOutput, "[de>en] THANK YOU");
+        box(R.id.edtInput).setText("danke");
+        waitForText(R.id.edtOutput, "[de>en] DANKE");
     }
 
     private ItemLanguageTranslateBinding row(RecyclerView list) {

@@ -31,7 +31,7 @@ class TextTranslateFragment : BaseFragment<FragmentTextTranslateBinding, TextTra
     /** Pairs shown so far, newest last; showOldTranslate steps back through them. */
     val listHistoryTranslate = ArrayList<TranslateHistoryObject>()
 
-    /** False for a result that only follows a language change, which is not a new entry. */
+    /** While false, the next result is shown without becoming a step of listHistoryTranslate. */
     var needAddToListTextTranslated = true
 
     val topTextWatcher = object : TextWatcher {
@@ -91,26 +91,12 @@ class TextTranslateFragment : BaseFragment<FragmentTextTranslateBinding, TextTra
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    commonViewModel.inputLanguage.collect {
-                        setUpUiForInputLanguage(it)
-                        translateAgain()
-                    }
+                    commonViewModel.inputLanguage.collect { setUpUiForInputLanguage(it) }
                 }
                 launch {
-                    commonViewModel.outputLanguage.collect {
-                        setUpUiForOutputLanguage(it)
-                        translateAgain()
-                    }
+                    commonViewModel.outputLanguage.collect { setUpUiForOutputLanguage(it) }
                 }
             }
-        }
-    }
-
-    /** After a language change the top text is translated again, without a history entry. */
-    private fun translateAgain() {
-        if (binding.edtInput.text.isNotBlank()) {
-            needAddToListTextTranslated = false
-            translateTop()
         }
     }
 
