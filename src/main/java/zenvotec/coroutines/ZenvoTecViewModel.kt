@@ -4,9 +4,10 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
-import app.ui2.BaseViewModel
+import pion.tech.translate.framework.presentation.common.BaseViewModel
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -32,8 +33,8 @@ class ZenvoTecViewModel(
 
     fun loadChatRooms() {
         Log.d("asgawggaawg", "chay vao da 1")
-        // Each call launches another coroutine; its context is P7.S_2.b plus the handler above.
-        viewModelScope.launch(P7.S_2.b.plus(scope)) {
+        // Each call launches another coroutine; its context is Dispatchers.IO plus the handler above.
+        viewModelScope.launch(Dispatchers.IO.plus(scope)) {
             Log.d("asgawggaawg", "chay vao da 2")
             val chatRooms = chatRoomDAO.getAllChatRoomWithMessage()
             // Each list from the DAO replaces the whole state, with no merging of earlier values.

@@ -2,7 +2,7 @@ package app.iap
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import pion.tech.translate.databinding.PagerOnboard5Binding
+import co.valretra.alllanguages.databinding.PagerOnboard5Binding
 
 /**
  * Binding inflater as a function of inflater, optional parent and attach flag.

@@ -1,6 +1,6 @@
 package app.history
 
-import app.ui2.BaseViewModel
+import pion.tech.translate.framework.presentation.common.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import pion.tech.translate.framework.database.daointerface.TranslateDAO
 

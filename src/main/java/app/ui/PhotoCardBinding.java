@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import N0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type for two layouts. Variants 0 and 1 have a LinearLayout root, and variant 2 has a
  * ConstraintLayout root. Field contents differ per layout.
  */
-public final class PhotoCardBinding implements a_2 {
+public final class PhotoCardBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final TextView captionView;

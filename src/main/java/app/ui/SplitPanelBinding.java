@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import N0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A binding with a ConstraintLayout root, three FrameLayout panels and two icons.
  */
-public final class SplitPanelBinding implements a_2 {
+public final class SplitPanelBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final FrameLayout leftPanel;

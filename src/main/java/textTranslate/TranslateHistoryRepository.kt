@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pion.tech.translate.framework.database.daointerface.TranslateDAO
 import pion.tech.translate.framework.database.entities.Translate
-import app.ui2.BaseViewModel
+import pion.tech.translate.framework.presentation.common.BaseViewModel
 
 /**
  * Runs its work in viewModelScope, so saves still in flight are cancelled when this object is

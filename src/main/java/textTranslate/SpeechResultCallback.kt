@@ -4,7 +4,7 @@ import android.app.Activity
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import databinding.FragmentTextTranslateBinding
+import co.valretra.alllanguages.databinding.FragmentTextTranslateBinding
 import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment
 
 internal class SpeechResultCallback(
@@ -20,7 +20,7 @@ internal class SpeechResultCallback(
                     val speechToText = results?.takeIf { it.isNotEmpty() }?.let { it[0]!! }
                     speechToText?.takeIf { it.isNotBlank() }?.also {
                         val binding = fragment.binding as FragmentTextTranslateBinding
-                        binding.inputEditText.setText(it)
+                        binding.edtInput.setText(it)
                     }
                 }
             }
@@ -31,7 +31,7 @@ internal class SpeechResultCallback(
                     val speechToText = results?.takeIf { it.isNotEmpty() }?.let { it[0]!! }
                     speechToText?.takeIf { it.isNotBlank() }?.also {
                         val binding = fragment.binding as FragmentTextTranslateBinding
-                        binding.outputEditText.setText(it)
+                        binding.edtOutput.setText(it)
                     }
                 }
             }
