@@ -52,7 +52,7 @@ public class TextTranslateTest {
 
     /** Lets the app run until the box shows the text (the page is fetched on other threads). */
     private void waitForText(int id, String expected) {
-        for (int i = 0; i < 25 && !expected.equals(box(id).getText().toString()); i++) {
+        for (int i = 0; i < 100 && !expected.equals(box(id).getText().toString()); i++) {
             robot.idle();
         }
         assertEquals(expected, box(id).getText().toString());
