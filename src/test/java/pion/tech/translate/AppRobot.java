@@ -64,10 +64,20 @@ public final class AppRobot {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
                 new MediaStoreProvider(Constant.INSTANCE.getFolderApp().getParentFile()));
-        Thread clear = new Thread(() -> RoomModule.INSTANCE.provideDatabase(app).clearAllTables());
-        clear.start();
+        offMainThread(() -> RoomModule.INSTANCE.provideDatabase(app).clearAllTables());
+    }
+
+    /** The app's component, which holds its DAOs. */
+    public static AppComponentImpl component() {
+        return (AppComponentImpl) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+    }
+
+    /** Room refuses queries on the main thread: database work of a test runs on another one. */
+    public static void offMainThread(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
         try {
-            clear.join();
+            thread.join();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -18,12 +18,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import pion.tech.translate.framework.database.entities.Message;
 import pion.tech.translate.framework.presentation.chooseLanguageTranslate.ChooseLanguageBottomSheet;
-import pion.tech.translate.framework.di.RoomModule;
 import pion.tech.translate.framework.presentation.detail_conversation.DetailConversationFragment;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
@@ -41,14 +39,9 @@ public class ConversationTest {
         return robot.page(PagerConversationFragment.class);
     }
 
-    /** Room refuses queries on the main thread; the stored rows are read from another one. */
-    private static List<Message> storedMessages(AppRobot robot) throws InterruptedException {
-        AppComponentImpl component = (AppComponentImpl) ((MyApplication) robot.activity.getApplication())
-                .getLazyComponent().generatedComponent();
+    private static List<Message> storedMessages() {
         AtomicReference<List<Message>> result = new AtomicReference<>();
-        Thread reader = new Thread(() -> result.set(component.messageDAO().getAllDummies()));
-        reader.start();
-        reader.join();
+        AppRobot.offMainThread(() -> result.set(AppRobot.component().messageDAO().getAllDummies()));
         return result.get();
     }
 
@@ -82,11 +75,11 @@ public class ConversationTest {
     }
 
     @Test
-    public void spokenAndTypedTurnsAreStoredTranslatedAndListed() throws Exception {
+    public void spokenAndTypedTurnsAreStoredTranslatedAndListed() {
         AppRobot robot = AppRobot.startAtHome();
         DetailConversationFragment screen = talk(robot, "buna ziua", "good day");
 
-        List<Message> stored = storedMessages(robot);
+        List<Message> stored = storedMessages();
         assertEquals(2, stored.size());
         assertEquals("[vi>en] BUNA ZIUA", stored.get(0).getContentTranslate());
         assertEquals(1, stored.get(0).getTypePerson());
@@ -104,14 +97,14 @@ public class ConversationTest {
         ((EditText) edit.findViewById(R.id.edtBody)).setText("buna seara");
         edit.findViewById(R.id.btnConfirm).performClick();
         robot.idle();
-        assertEquals("[vi>en] BUNA SEARA", storedMessages(robot).get(0).getContentTranslate());
+        assertEquals("[vi>en] BUNA SEARA", storedMessages().get(0).getContentTranslate());
 
         // Person 2 picks Arabic: a status row is stored and listed.
         robot.click(R.id.btn_right_language);
         ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
         sheet.getBinding().rvMain.getChildAt(0).performClick();
         robot.idle();
-        assertEquals("Person 2 changed language to Arabic", storedMessages(robot).get(2).getTextStatusChangeLanguage());
+        assertEquals("Person 2 changed language to Arabic", storedMessages().get(2).getTextStatusChangeLanguage());
         assertEquals("Arabic", screen.getBinding().tvLanguagePersonRight.getText().toString());
         assertEquals(3, list.getAdapter().getItemViewType(2));
     }

@@ -7,27 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import pion.tech.translate.framework.database.daointerface.TranslateDAO;
 import pion.tech.translate.framework.database.entities.Translate;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTranslateTest {
-    private static TranslateDAO dao() {
-        return ((AppComponentImpl) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent()).translateDAO();
-    }
-
     /** J11: saved translations are listed, the search box narrows them, a row's delete removes it. */
     @Test
-    public void historyListsSearchesAndDeletes() throws Exception {
+    public void historyListsSearchesAndDeletes() {
         AppRobot robot = AppRobot.startAtHome();
-        Thread insert = new Thread(() -> dao().insert(
+        AppRobot.offMainThread(() -> AppRobot.component().translateDAO().insert(
                 new Translate(0, "good morning", "bonjour", "en", "fr", 1L),
                 new Translate(0, "good night", "bonne nuit", "en", "fr", 2L)));
-        insert.start();
-        insert.join();
         robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
         robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
         RecyclerView list = robot.activity.findViewById(R.id.rv_main);
