@@ -21,8 +21,8 @@ fun Fragment.showLoadedBannerAdaptive(
     layoutContainAds: ViewGroup? = null
 ) {
     if (checkConditionShowAds(context, spaceNameConfig)) {
-        if (ratioView != null) {
-            if (isResetRatio) {
+        run {
+            if (isResetRatio && ratioView != null) {
                 // The cast requires layoutContainAds to sit in a ConstraintLayout. Other layout
                 // params throw ClassCastException.
                 val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
@@ -68,8 +68,8 @@ fun Fragment.loadAndShowBannerAdaptive(
     layoutContainAds: ViewGroup? = null
 ) {
     if (checkConditionShowAds(context, spaceNameConfig)) {
-        if (ratioView != null) {
-            if (isResetRatio) {
+        run {
+            if (isResetRatio && ratioView != null) {
                 val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
                 param?.dimensionRatio = ratioView
                 layoutContainAds?.layoutParams = param
