@@ -2,6 +2,7 @@ package pion.tech.translate.framework
 
 import android.util.Log
 import java.net.URLEncoder
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -15,7 +16,7 @@ class TranslateEngine {
         /**
          * Shared by every instance, so a result fetched by one engine is reused by all.
          */
-        val translationCache = mutableMapOf<String, String>()
+        val translationCache: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
 
         /** Address of the translation page; the property translate.baseUrl points it elsewhere. */
         var baseUrl: String = System.getProperty("translate.baseUrl", "https://translate.google.com")
