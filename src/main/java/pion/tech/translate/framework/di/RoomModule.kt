@@ -24,6 +24,7 @@ object RoomModule {
     fun provideDatabase(
         @ApplicationContext context: Context
     ): AppDatabase = INSTANCE ?: synchronized(this) {
+        INSTANCE ?:
         // When a schema version changes without a matching migration, all tables are dropped and
         // their data lost. Invalidation also reaches instances in other processes.
         Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
