@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pion.tech.translate.framework.database.daointerface.ChatRoomDAO
 import pion.tech.translate.framework.database.daointerface.TranslateDAO
 import pion.tech.translate.framework.database.entities.Translate
@@ -55,14 +56,13 @@ class CommonViewModel @Inject constructor(
     }
     
     /**
-     * onSuccess runs on the IO dispatcher, not the main thread, and is skipped if the delete
-     * throws.
+     * onSuccess runs on the main thread, and is skipped if the delete throws.
      */
     fun deleteTranslate(chatRoomId: Int, onSuccess: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 translateDAO.deleteById(chatRoomId)
-                onSuccess()
+                withContext(Dispatchers.Main) { onSuccess() }
             }
         }
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pion.tech.translate.framework.database.daointerface.ChatRoomDAO
 import pion.tech.translate.framework.database.daointerface.MessageDAO
 import pion.tech.translate.framework.database.entities.ChatRoomWithMessage
@@ -43,8 +44,7 @@ class PagerConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
             // If the delete throws, the handler swallows it and onSuccess is skipped.
             chatRoomDAO.deleteById(chatRoomId)
-            // Runs on the IO dispatcher, so the callback must not touch views directly.
-            onSuccess.invoke()
+            withContext(Dispatchers.Main) { onSuccess.invoke() }
         }
     }
 
