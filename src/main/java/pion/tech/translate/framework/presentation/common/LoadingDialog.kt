@@ -32,8 +32,9 @@ class LoadingDialog private constructor(activity: Activity?) {
                 val colorDrawable = ColorDrawable(Color.TRANSPARENT)
                 dialog.window!!.setBackgroundDrawable(colorDrawable)
             }
-            // Back press dismisses it, but isShow stays true, so later show calls do nothing.
+            // Back press dismisses it; the dismiss listener clears isShow so later show calls work.
             dialog.setCancelable(true)
+            dialog.setOnDismissListener { isShow = false }
             dialog.setCanceledOnTouchOutside(false)
         }
     }
