@@ -2,6 +2,8 @@ package pion.tech.translate;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
@@ -34,5 +36,21 @@ public class HistoryTranslateTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         robot.idle();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A row marked in select mode gets its delete button back once select mode ends. */
+    @Test
+    public void rowDeleteReturnsWhenSelectModeEnds() {
+        AppRobot robot = AppRobot.startAtHome();
+        AppRobot.offMainThread(() -> AppRobot.component().translateDAO().insert(
+                new Translate(0, "good morning", "bonjour", "en", "fr", 1L)));
+        robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
+        robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
+        RecyclerView list = robot.activity.findViewById(R.id.rv_main);
+        robot.click(R.id.tv_select);
+        robot.click(list.findViewHolderForAdapterPosition(0).itemView);
+        robot.click(R.id.tv_cancel);
+        View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
     }
 }

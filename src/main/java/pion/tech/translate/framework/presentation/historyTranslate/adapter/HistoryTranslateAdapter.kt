@@ -93,6 +93,7 @@ class HistoryTranslateAdapter : ListAdapter<Translate, HistoryTranslateAdapter.V
             } else {
                 binding.clMain.setBackgroundResource(R.drawable.bg_item_history_message_white)
                 binding.ivCircleIsSelecting.visibility = View.GONE
+                binding.ivDelete.visibility = View.VISIBLE
             }
         }
     }
