@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.otaliastudios.cameraview.PictureResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -41,12 +42,15 @@ class CommonViewModel @Inject constructor(
     }
     
     
+    private var allTranslateJob: Job? = null
+
     /**
-     * Each call launches another collector; calling it twice leaves two collections feeding the
-     * same state. Failures are swallowed silently, and null emissions keep the previous list.
+     * A single collector feeds the state; calls while it runs start no other. Failures are
+     * swallowed silently, and null emissions keep the previous list.
      */
     fun getAllTranslate() {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (allTranslateJob?.isActive == true) return
+        allTranslateJob = viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 translateDAO.getAllTranslate().flowOn(Dispatchers.IO).collect {
                     it?.let { _allTranslate.value = it }

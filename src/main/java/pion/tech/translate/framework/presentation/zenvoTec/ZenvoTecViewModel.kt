@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -31,12 +32,15 @@ class ZenvoTecViewModel @Inject constructor(
     }
     val isSelectingTranslate: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    private var chatRoomJob: Job? = null
+
     /**
-     * Each call launches a separate collection job that keeps updating allChatRoomWithMessage for
-     * as long as the DAO flow emits.
+     * A single collection job keeps updating allChatRoomWithMessage for as long as the DAO flow
+     * emits; calls while it runs start no other.
      */
     fun getAllChatRoom() {
-        viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
+        if (chatRoomJob?.isActive == true) return
+        chatRoomJob = viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
             val result = chatRoomDAO.getAllChatRoomWithMessage().flowOn(Dispatchers.IO)
             result.collect {
                 _allChatRoomWithMessage.value = it
@@ -47,8 +51,8 @@ class ZenvoTecViewModel @Inject constructor(
     fun deleteChatRoom(chatRoomId: Int) {
         viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
             chatRoomDAO.deleteById(chatRoomId)
-            // The list is reloaded after the row is removed, so observers receive the shortened
-            // list.
+            // The live collector delivers the shortened list; this restarts it only if it has
+            // stopped.
             getAllChatRoom()
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -30,9 +31,12 @@ class PagerConversationViewModel @Inject constructor(
     val chatRoomHandler = CoroutineExceptionHandler { _, _ ->
     }
 
+    private var chatRoomJob: Job? = null
+
     fun getAllChatRoom() {
-        viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
-            // The collect never completes on its own, so each call starts another live collector
+        if (chatRoomJob?.isActive == true) return
+        chatRoomJob = viewModelScope.launch(Dispatchers.IO + chatRoomHandler) {
+            // The collect never completes on its own, so a single live collector is kept
             // until viewModelScope is cleared.
             chatRoomDAO.getAllChatRoomWithMessage().flowOn(Dispatchers.IO).collect {
                 _allChatRoomWithMessage.value = it
