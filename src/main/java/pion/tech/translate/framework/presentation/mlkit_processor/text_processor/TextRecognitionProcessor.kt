@@ -85,6 +85,7 @@ class TextRecognitionProcessor(
                         block.boundingBox?.let { list.add(TextData(textTranslate,block.lines.size,it)) }
                     },
                     {
+                        Log.w(TAG, "Translation of a text block failed")
                     }
                 )
             }
