@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import co.valretra.alllanguages.databinding.ItemLanguageTranslateBinding;
 import java.util.ArrayList;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,6 +115,22 @@ public class TextTranslateTest {
         assertEquals("German", ((TextView) screen.requireView().findViewById(R.id.tv_input_language)).getText().toString());
         box(R.id.edtInput).setText("danke");
         waitForText(R.id.edtOutput, "[de>en] DANKE");
+    }
+
+    /** A language whose code has a region ("zh-TW") is spoken as that language in that region. */
+    @Test
+    public void speechKeepsTheRegionOfTheLanguageCode() {
+        click(R.id.btnOutputLanguage);
+        ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
+        sheet.binding.edtSearch.setText("traditional chinese");
+        robot.idle();
+        row(sheet.binding.rvMain).getRoot().performClick();
+        robot.idle();
+        box(R.id.edtInput).setText("thanks");
+        waitForText(R.id.edtOutput, "[en>zh-TW] THANKS");
+
+        click(R.id.btnPlayOut);
+        assertEquals(Locale.TAIWAN, shadowOf(screen.getTextToSpeech()).getCurrentLanguage());
     }
 
     private ItemLanguageTranslateBinding row(RecyclerView list) {

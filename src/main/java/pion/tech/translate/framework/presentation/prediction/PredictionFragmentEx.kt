@@ -195,9 +195,9 @@ fun PredictionFragment.copyOutputTextEvent() {
 fun PredictionFragment.onSpeakInputEvent() {
     binding.ivSpeakInputLanguage.setPreventDoubleClickScaleView {
         val text = binding.tvInputTextTranslate.text.toString()
-        // The language code is used directly as the locale language, so a code such as "zh-CN"
-        // becomes a single language tag, not a language plus region.
-        val lcale = Locale(commonViewModel.inputLanguage.value.code)
+        // The language code is parsed as a language tag, so a code such as "zh-CN" becomes a
+        // language plus region.
+        val lcale = Locale.forLanguageTag(commonViewModel.inputLanguage.value.code)
         textToSpeech?.language = lcale
         speakOut(text)
     }
@@ -206,7 +206,7 @@ fun PredictionFragment.onSpeakInputEvent() {
 fun PredictionFragment.onSpeakOutputEvent() {
     binding.ivSpeakOutputLanguage.setPreventDoubleClickScaleView {
         val text = binding.tvResultTranslate.text.toString()
-        val lcale = Locale(commonViewModel.outputLanguage.value.code)
+        val lcale = Locale.forLanguageTag(commonViewModel.outputLanguage.value.code)
         textToSpeech?.language = lcale
         speakOut(text)
     }
@@ -275,13 +275,15 @@ fun PredictionFragment.translateText() {
             textRecognized = it.text
             // Translation runs on the IO dispatcher inside lifecycleScope, so it is cancelled when
             // the fragment's lifecycle ends.
-            lifecycleScope.launch(
+            val translateJob = lifecycleScope.launch(
                 Dispatchers.IO,
                 block = PredictionFragmentExTranslateTextClosure1x1(this@translateText)
             )
-            // Loading is hidden right after launching the coroutine, before the translation
-            // finishes.
-            showHideLoading(false)
+            // Loading is hidden once the translation coroutine finishes.
+            lifecycleScope.launch {
+                translateJob.join()
+                showHideLoading(false)
+            }
         }
             .addOnFailureListener {
                 showHideLoading(false)

@@ -202,9 +202,9 @@ fun TextTranslateFragment.playInputEvent() {
     binding.btnPlayInput.setPreventDoubleClickScaleView {
         val textNeedToSpeak = binding.edtInput.text.toString()
         if (textNeedToSpeak.isBlank()) return@setPreventDoubleClickScaleView
-        // The language code is used as a bare language tag with no country, so the engine picks
-        // its default variant for that language.
-        val currentLocale = Locale(commonViewModel.inputLanguage.value.code)
+        // The language code is parsed as a language tag, so "zh-TW" gives a language plus region
+        // and "en", with no country, lets the engine pick its default variant.
+        val currentLocale = Locale.forLanguageTag(commonViewModel.inputLanguage.value.code)
         textToSpeech?.setLanguage(currentLocale)
         speakOut(textNeedToSpeak)
     }
@@ -214,7 +214,7 @@ fun TextTranslateFragment.playOutputEvent() {
     binding.btnPlayOut.setPreventDoubleClickScaleView {
         val textNeedToSpeak = binding.edtOutput.text.toString()
         if (textNeedToSpeak.isBlank()) return@setPreventDoubleClickScaleView
-        val currentLocale = Locale(commonViewModel.outputLanguage.value.code)
+        val currentLocale = Locale.forLanguageTag(commonViewModel.outputLanguage.value.code)
         textToSpeech?.setLanguage(currentLocale)
         speakOut(textNeedToSpeak)
     }
