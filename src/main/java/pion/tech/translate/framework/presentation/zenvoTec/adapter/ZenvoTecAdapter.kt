@@ -135,8 +135,12 @@ class ZenvoTecAdapter :
                     binding.ivDelete.visibility = View.VISIBLE
                 }
             } else {
-                binding.clMain.setBackgroundResource(R.drawable.bg_item_history_message_white)
+                binding.clMain.setBackgroundResource(
+                    if (isShowInHomeScreen) R.drawable.bg_item_history_message_grey
+                    else R.drawable.bg_item_history_message_white
+                )
                 binding.ivCircleIsSelecting.visibility = View.GONE
+                binding.ivDelete.visibility = View.VISIBLE
             }
         }
     }
