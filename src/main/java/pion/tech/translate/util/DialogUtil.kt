@@ -40,16 +40,17 @@ fun Context.showDemoDialog(
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     val binding = DialogDemoBinding.bind(contentView)
 
-    // The observer is never removed, so each call leaves one more observer on this lifecycle for
-    // as long as the lifecycle lives.
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    // The observer is removed when the dialog is dismissed, so it does not outlive the dialog.
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     binding.btnClose.setOnClickListener {
         dialog.dismiss()
@@ -84,14 +85,16 @@ fun Context.showDialogExitApp(
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     val binding = DialogExitAppBinding.bind(contentView)
 
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_STOP -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     // Loads the ad through the fragment into the dialog's own views, so the fragment must still be
     // attached when this is called.
@@ -136,14 +139,16 @@ fun Context.showOnboardPermissionDialog(
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     binding.isCameraAccept = isAllowCameraPermission
     binding.isFileAccept = isAllowFilePermission
@@ -191,14 +196,16 @@ fun Context.showDialogChangingLanguage(
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     val binding = DialogChangingLanguageBinding.bind(contentView)
 
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_STOP -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     if (dialog.isShowing == false) {
         dialog.show()
@@ -228,14 +235,16 @@ fun Context.showDialogEditText(
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     val binding = DialogEditConversationBinding.bind(contentView)
 
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_STOP -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     binding.edtBody.setText(oldText)
 
@@ -277,14 +286,16 @@ fun Context.showDialogInputText(
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     val binding = DialogInputConversationBinding.bind(contentView)
 
-    lifecycle.addObserver(LifecycleEventObserver { source, event ->
+    val observer = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_STOP -> {
                 dialog.dismiss()
             }
             else -> {}
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     binding.btnCancel.setPreventDoubleClickScaleView {
         dialog.dismiss()
