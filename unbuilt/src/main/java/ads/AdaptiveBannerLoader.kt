@@ -32,6 +32,7 @@ class AdaptiveBannerLoader(
         } else {
             adsChild.adsId
         }
+        withContext(Dispatchers.Main) {
         owner.adView = AdView(activity.applicationContext)
         owner.adView?.setBackgroundColor(Color.WHITE)
         owner.adView?.setAdUnitId(adMobId)
@@ -50,6 +51,7 @@ class AdaptiveBannerLoader(
         owner.adView?.setAdSize(owner.adSize!!)
         owner.adView?.adListener = AdEventListener(owner, adsChild, callback, showOnLoad, 0)
         owner.adView?.setOnPaidEventListener(AdPaidEventListener(owner, 1))
+        }
         // Ad views must be loaded on the main thread, while this may run on any dispatcher.
         withContext(Dispatchers.Main) {
             owner.loadBannerJob()
