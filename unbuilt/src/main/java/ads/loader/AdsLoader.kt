@@ -167,10 +167,11 @@ class AdsLoader(
         when (bestChild.network.lowercase()) {
 
             "google" -> {
-                // A fresh config is created on every call and, on the line below, replaces any
-                // config already stored for the space. State checks therefore read the new
+                // A config already stored for the space is reused; a new one is created and stored
+                // only when none exists. State checks therefore read the stored
                 // instance.
-                val config = AdEventDispatcher.createAdConfig(bestChild)
+                val config = adFactory.stateMap[bestChild.spaceName.lowercase(Locale.getDefault())]
+                    ?: AdEventDispatcher.createAdConfig(bestChild)
 
                 if (config == null) {
                     val message = "not support adType ${bestChild.adsType} check file json 3"
@@ -287,7 +288,7 @@ class AdsLoader(
         // reports an error.
         if (AdConfig.isPremium || !AdConfig.isOnline) return
 
-        val children = childrenBySpace[spaceName.lowercase(Locale.getDefault())]
+        val children = childrenBySpace[spaceName.lowercase(Locale.ROOT)]
         if (children.isNullOrEmpty()) return
 
         val data = findHighestPriority(children) ?: return
