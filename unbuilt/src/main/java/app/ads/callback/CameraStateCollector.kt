@@ -16,6 +16,7 @@ class CameraStateCollector(
         // Only the input side rebuilds the analyzer, so an output change keeps the current one.
         if (kind == 0) {
             val languageIdentifier = value.codeLanguage
+            val previousOutputCode = fragment.textAnalyzer?.outputLanguageCode
 
             // Analyzer options are chosen by the input language code.
             fragment.textAnalyzer =
@@ -33,6 +34,7 @@ class CameraStateCollector(
             // Runs after the analyzer is replaced so the new instance receives the input code.
             fragment.binding.tvinputLanguage.text = value.name
             fragment.textAnalyzer?.inputLanguageCode = value.codeLanguage
+            if (previousOutputCode != null) fragment.textAnalyzer?.outputLanguageCode = previousOutputCode
         } else {
             fragment.binding.tvoutputLanguage.text = value.name
             // Skipped while no analyzer has been created yet, because of the safe call.
