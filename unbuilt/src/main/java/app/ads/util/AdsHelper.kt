@@ -294,17 +294,18 @@ fun handleLoginUrl(url: Uri) {
     lock.lock()
     lock.unlock()
     lock.lock()
-    val session = com.facebook.login.b_2.a
-    if (session != null) {
-        session.buildExtras(null)
-        try {
-            (session.service as TabService).mayLaunchUrl()
-            // The service call is not expected to return normally here.
-            throw NullPointerException()
-        } catch (e: RemoteException) {
+    try {
+        val session = com.facebook.login.b_2.a
+        if (session != null) {
+            session.buildExtras(null)
+            try {
+                (session.service as TabService).mayLaunchUrl()
+            } catch (e: RemoteException) {
+            }
         }
+    } finally {
+        com.facebook.login.b_2.b.unlock()
     }
-    com.facebook.login.b_2.b.unlock()
 }
 
 fun requireNotEmpty(string: String?) {
