@@ -227,13 +227,13 @@ fun findColumnIndex(c: Cursor, name: String): Int {
     if (index >= 0) {
         return index
     }
-    // On API 25 and below a column may be reported as "table.name" or "`table`.name". The suffix
+    // On API 25 and below a column may be reported as "table.name" or "`table.name`". The suffix
     // match catches those forms. The length check of name + 2 requires at least one character
     // before the dot.
     if (Build.VERSION.SDK_INT <= 25 && name.isNotEmpty()) {
         val columnNames = c.columnNames
         val endsWithPattern = ".$name"
-        val endsWithPatternWithBackTick = "`.$name"
+        val endsWithPatternWithBackTick = ".$name`"
         columnNames.forEachIndexed { i, current ->
             if (current.length >= name.length + 2 && (current.endsWith(endsWithPattern) || current[0] == '`' && current.endsWith(endsWithPatternWithBackTick))) {
                 return i
