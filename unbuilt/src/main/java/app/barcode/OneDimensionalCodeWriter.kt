@@ -133,9 +133,8 @@ abstract class OneDimensionalCodeWriter : BarcodeWriter {
             builder.isLenient = defaults.isLenient
             builder.allowStructuredMapKeys = defaults.allowStructuredMapKeys
             builder.prettyPrint = defaults.prettyPrint
-            // The checks after builderAction use these values, which are captured from the
-            // defaults before the action runs, so settings changed by the action are not checked
-            // here.
+            // These values are captured from the defaults before the action runs; the checks
+            // after builderAction read the builder's settings as the action left them.
             val defaultPrettyPrint = builder.prettyPrint
             val defaultIndent = defaults.prettyPrintIndent
             builder.prettyPrintIndent = defaultIndent
@@ -150,20 +149,20 @@ abstract class OneDimensionalCodeWriter : BarcodeWriter {
             builderAction.invoke(builder)
             // Array polymorphism and a custom discriminator exclude each other; "type" counts as
             // not custom.
-            if (defaultArrayPolymorphism && defaultClassDiscriminator != "type") {
+            if (builder.useArrayPolymorphism && builder.classDiscriminator != "type") {
                 throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
             }
-            if (!defaultPrettyPrint) {
+            if (!builder.prettyPrint) {
                 // Without pretty printing only the default four-space indent is accepted.
-                if (defaultIndent != "    ") {
+                if (builder.prettyPrintIndent != "    ") {
                     throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
                 }
-            } else if (defaultIndent != "    ") {
+            } else if (builder.prettyPrintIndent != "    ") {
                 // With pretty printing a custom indent may hold only space, tab, carriage return
                 // and newline characters.
-                for (c in defaultIndent) {
+                for (c in builder.prettyPrintIndent) {
                     if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
-                        throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $defaultIndent")
+                        throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.prettyPrintIndent}")
                     }
                 }
             }
