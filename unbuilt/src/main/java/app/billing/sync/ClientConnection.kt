@@ -136,7 +136,7 @@ class ClientConnection(@JvmField val type: Int) : p3.f_2, t4.d_2, r_2, n_2, Succ
                     val files: Array<File> = if (reportDir == null) {
                         arrayOf()
                     } else {
-                        reportDir.listFiles(E4.b_2(5))
+                        reportDir.listFiles(E4.b_2(5)) ?: arrayOf()
                     }
                     val reports = ArrayList<V2.a_2>()
                     for (file in files) {
