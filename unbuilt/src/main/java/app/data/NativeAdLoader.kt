@@ -902,7 +902,7 @@ abstract class NativeAdLoader {
                         if (pos < value.length && value.get(pos) == '\"') {
                             pos++
                             tokenStart = pos
-                            pos = value.indexOf('\"', pos)
+                            pos = value.indexOf('\"', pos).let { if (it == -1) value.length else it }
                             parameter = value.substring(tokenStart, pos)
                             pos++
                         } else {
