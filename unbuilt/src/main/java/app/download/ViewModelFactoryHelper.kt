@@ -183,10 +183,9 @@ abstract class ViewModelFactoryHelper {
                         }
                 val frames = wrapper.items
                 val lastIndex = frames.lastIndex
-                if (-1 < lastIndex) {
-                    // Any registered listener ends in a NullPointerException
-                    TagListenerCalls.release(frames[lastIndex])
-                    throw NullPointerException()
+                for (i in lastIndex downTo 0) {
+                    // Every registered listener is released, newest first
+                    TagListenerCalls.release(frames[i])
                 }
             }
         }
