@@ -95,8 +95,8 @@ class AdEventDispatcher {
 
     @Synchronized
     fun flushEvents(events: t_2) {
-        // A crashing object or a failed read leaves entries null, and the loop below then throws
-        // NullPointerException.
+        // A crashing object or a failed read leaves entries null, and the method then returns
+        // without flushing.
         val crashing = CrashGuard.isObjectCrashing(events)
         var entries: Set<*>? = null
         if (!crashing) {
@@ -106,6 +106,8 @@ class AdEventDispatcher {
                 CrashGuard.handleThrowable(events, th)
             }
         }
+
+        if (entries == null) return
 
         for (entry in entries!!) {
             val (key, value) = entry as Map.Entry<*, *>
