@@ -108,17 +108,21 @@ class PredictionActionTask(val fragment: PredictionFragment, val actionId: Int) 
                     try {
                         fos = FileOutputStream(target)
                         // Quality 100 is the maximum JPEG quality.
-                        image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        val saved = image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.close()
                         // file is set only after compress and close succeed, so a partial write is
                         // reported as a failure.
-                        file = target
+                        if (saved) {
+                            file = target
+                        } else {
+                            target.delete()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                 }
 
-                // Success is judged by the file existing on disk, not by the compress result.
+                // Success is judged by the compress result and the file existing on disk.
                 if (file != null && file.exists()) {
                     val text = fragment.getString(2131886572)
                     com.facebook.appevents.m_2.e(fragment, text)
