@@ -121,7 +121,7 @@ internal class HistoryAdapter(private val viewType: Int) :
                         k(R.drawable.ic_checked, binding.ivCircleIsSelecting)
                         binding.contentLayout.setBackgroundResource(R.drawable.bg_item_selected)
                         // A selected row hides its delete button; outside selection mode ivDelete
-                        // visibility is left as it was.
+                        // is shown again.
                         binding.ivDelete.visibility = View.GONE
                     } else {
                         k(R.drawable.ic_un_check, binding.ivCircleIsSelecting)
@@ -131,6 +131,7 @@ internal class HistoryAdapter(private val viewType: Int) :
                 } else {
                     binding.contentLayout.setBackgroundResource(R.drawable.bg_item_select)
                     binding.ivCircleIsSelecting.visibility = View.GONE
+                    binding.ivDelete.visibility = View.VISIBLE
                 }
                 //endregion
             }
@@ -187,6 +188,7 @@ internal class HistoryAdapter(private val viewType: Int) :
                 } else {
                     binding.contentLayout.setBackgroundResource(R.drawable.bg_item_select)
                     binding.ivCircleIsSelecting.visibility = View.GONE
+                    binding.ivDelete.visibility = View.VISIBLE
                 }
                 //endregion
             }
