@@ -233,7 +233,8 @@ class p_2 : SuccessContinuation<Any?, Any?>, C0_2, MenuCallback, PAGAppOpenAdInt
                                     try {
                                         file.seek(position.toLong())
                                         file.write(buffer, 0, buffered)
-                                    } catch (ignored: Throwable) {
+                                    } catch (e: Throwable) {
+                                        throw e
                                     }
                                     offset += buffered.toLong()
                                     buffered = 0
@@ -241,6 +242,9 @@ class p_2 : SuccessContinuation<Any?, Any?>, C0_2, MenuCallback, PAGAppOpenAdInt
                             }
                         }
                         downloader.request.zPa()
+                        if (downloader.targetFile.length() != downloader.totalLength) {
+                            RangeDownloader.fail(downloader, 30001, "incomplete download")
+                        }
                     } else {
                         RangeDownloader.fail(downloader, 30003, "input_stream is empty")
                     }
@@ -253,7 +257,7 @@ class p_2 : SuccessContinuation<Any?, Any?>, C0_2, MenuCallback, PAGAppOpenAdInt
                     body?.close()
                     response.close()
                     // Completion is signalled only when the file on disk is exactly totalLength
-                    // long. A short file produces neither complete nor fail here.
+                    // long. A short file is reported as failed before this point.
                     if (downloader.successful && downloader.targetFile.length() == downloader.totalLength) {
                         RangeDownloader.complete(downloader)
                     }
