@@ -11,6 +11,6 @@ internal class AndroidOmInteractionFactory(private val registry: ServicesRegistr
     override fun invoke(): AndroidOmInteraction {
         // Resolves the same OpenMeasurementRepository and SendDiagnosticEvent bindings as the
         // other Om factories. A new instance is created per invoke.
-        return AndroidOmStartSession(registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository, registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
+        return AndroidOmInteraction(registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository, registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
     }
 }
