@@ -78,7 +78,10 @@ internal class StreamSource(
       // is tested again.
       if (tryAgain) continue
 
-      if (toReadBeforeClose != -1L) return toReadBeforeClose
+      if (toReadBeforeClose != -1L) {
+        stream.connection.updateConnectionFlowControl(toReadBeforeClose)
+        return toReadBeforeClose
+      }
 
       errorException?.let { throw it }
 
