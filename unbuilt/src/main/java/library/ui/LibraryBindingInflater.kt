@@ -17,7 +17,7 @@ import pion.tech.translate.databinding.FragmentLibraryBinding
  * and the first one that is absent stops the bind with an exception.
  */
 object LibraryBindingInflater :
-    Function3<LayoutInflater, ViewGroup, Boolean, FragmentLibraryBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLibraryBinding> {
     public override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,
