@@ -76,6 +76,8 @@ fun DetailConversationFragment.iapEvent() {
 fun DetailConversationFragment.setUpEngine() {
     // The fragment itself is the init listener; speech output should not be relied on before that
     // callback reports success.
+    tts?.stop()
+    tts?.shutdown()
     tts = TextToSpeech(requireContext(), this)
 }
 

@@ -88,6 +88,8 @@ class DetailConversationFragment :
             layoutManager = LinearLayoutManagerWithSmoothScroller(LinearLayoutManager.VERTICAL)
             adapter = conversationAdapter.apply { listener = this@DetailConversationFragment }
         }
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(requireContext(), this)
         binding.btnLeftLanguage.clicks { chooseLanguage(isLeft = true) }
         binding.btnRightLanguage.clicks { chooseLanguage(isLeft = false) }
@@ -161,11 +163,13 @@ class DetailConversationFragment :
         val dialogBinding = DialogEditMessageBinding.bind(dialogView)
         // Dismisses the dialog when the fragment is destroyed, so it does not outlive its host
         // window.
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val destroyObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 dialog.dismiss()
             }
-        })
+        }
+        lifecycle.addObserver(destroyObserver)
+        dialog.setOnDismissListener { lifecycle.removeObserver(destroyObserver) }
         dialogBinding.edtContent.setText(oldText)
         dialogBinding.btnCancel.clicks {
             onCancel()
