@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(HomeBinding::infla
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Registered only on Android 13 and later; the notification permission check then
             // repeats on every resume of this fragment, not just once.
-            lifecycle.addObserver(object : DefaultLifecycleObserver {
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     super.onResume(owner)
                     PermissionUtils.checkPermissionNotification(activity as Context) {
