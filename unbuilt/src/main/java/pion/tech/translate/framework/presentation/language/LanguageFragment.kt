@@ -198,19 +198,19 @@ class LanguageFragment :
                 this@LanguageFragment,
                 "chooserversion",
                 "chooserversion_interstitial1",
-                nativeOnly = true
+                nativeOnly = false
             )
             AdGate.loadAd(
                 this@LanguageFragment,
                 "chooserversion",
                 "chooserversion_interstitial2",
-                nativeOnly = true
+                nativeOnly = false
             )
             AdGate.loadAd(
                 this@LanguageFragment,
                 "chooserversion",
                 "chooserversion_interstitial3",
-                nativeOnly = true
+                nativeOnly = false
             )
 
             AdGate.loadAd(
@@ -258,6 +258,7 @@ class LanguageFragment :
      */
     private fun onLanguageItemClicked(languageItem: LanguageItem) {
         // Update checked state
+        LanguageRepository.languages.forEach { it.isChecked = false }
         languageItem.isChecked = true
         // The checked flag is set on the item object without a new list being submitted, so the
         // row may not redraw until it is rebound.
