@@ -37,7 +37,7 @@ class LibraryFragment :
         // Fails early if the fragment is not attached.
         requireContext()
         binding.recyclerView.apply {
-            layoutManager = GridLayoutManager()
+            layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@LibraryFragment.adapter
         }
         // Three-span spacing of 4dp converted to pixels for the current screen density, with no
