@@ -67,6 +67,7 @@ class HistoryTranslateFragment : BaseFragment<FragmentHistoryTranslateBinding, H
 
     override fun onDestroyView() {
         runnable?.let { handler.removeCallbacks(it) }
+        binding.rvMain.adapter = null
         super.onDestroyView()
     }
 }

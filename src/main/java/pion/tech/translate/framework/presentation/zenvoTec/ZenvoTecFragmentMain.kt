@@ -85,4 +85,10 @@ class ZenvoTecFragment : BaseFragment<FragmentZenvoTecBinding, ZenvoTecViewModel
             viewModel.deleteChatRoom(item.chatRoom.id)
         }, {}).show(childFragmentManager, "")
     }
+
+    // The adapter outlives the view, so the old list lets go of it.
+    override fun onDestroyView() {
+        binding.rvMain.adapter = null
+        super.onDestroyView()
+    }
 }

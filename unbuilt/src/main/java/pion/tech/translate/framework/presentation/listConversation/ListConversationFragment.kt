@@ -4,7 +4,9 @@ import ads.loadInterstitial
 import ads.loadRewarded
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -44,6 +46,12 @@ class ListConversationFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ListConversationFragment.adapter
         }
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         adapter.setListener(this)
         m_2.y(binding.btnStartNewCon) {
             logEvent("conver_trans_start")

@@ -88,5 +88,9 @@ class PagerConversationFragment :
         dialog.show(childFragmentManager, "")
     }
 
-
+    // The adapter outlives the view, so the old list lets go of it.
+    override fun onDestroyView() {
+        binding.rvMain.adapter = null
+        super.onDestroyView()
+    }
 }
