@@ -17,6 +17,7 @@ class DeleteConfirmDialog(
     private val onSubmitDelete: () -> Unit,
     private val onCancel: () -> Unit,
 ) : DialogFragment() {
+    constructor() : this("", {}, {})
 
     private lateinit var binding: DialogDeleteConBinding
 

@@ -25,9 +25,10 @@ import pion.tech.translate.util.setPreventDoubleClickScaleView
 
 /**
  * The callback is held in a constructor argument, so a dialog recreated by the system without it
- * will not survive restoration.
+ * will not run it on dismiss.
  */
 class CheckCameraDialog(private val onDismiss: () -> Unit) : DialogFragment() {
+    constructor() : this({})
     private lateinit var binding: DialogCheckCameraBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogCheckCameraBinding.inflate(inflater)
@@ -43,6 +44,9 @@ class CheckCameraDialog(private val onDismiss: () -> Unit) : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding.cardView.setOnClickListener {
+            if ((0 until binding.cardView.childCount).any { binding.cardView.getChildAt(it) is CameraView }) {
+                return@setOnClickListener
+            }
             // The camera view is built only on tap, so the camera is not opened until the user
             // asks for it.
             val cameraView = CameraView(requireContext())
@@ -61,7 +65,7 @@ class CheckCameraDialog(private val onDismiss: () -> Unit) : DialogFragment() {
                 this.preview = Preview.GL_SURFACE
                 this.layoutParams = layoutParams
             }
-            // Each tap adds another camera view to the card.
+            // The camera view is added to the card only once.
             binding.cardView.addView(cameraView)
             cameraView.addCameraListener(object : CameraListener() {
                 override fun onCameraOpened(options: CameraOptions) {
