@@ -92,6 +92,7 @@ class PredictionFragment :
         imageKey = arguments?.getString("KEY_IMAGE_LIBRARY_TO_PREDICTION")
         c_2.M(this)
         // onInit is a no-op, so speaking before the engine has started may produce no sound.
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(requireContext(), this)
         val inputLanguage = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
