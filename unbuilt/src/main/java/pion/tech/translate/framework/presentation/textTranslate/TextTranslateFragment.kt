@@ -32,7 +32,6 @@ import android.view.View
 import androidx.fragment.app.Q_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.m_2
 import com.facebook.internal.F_2
 import kotlin.collections.s_2
@@ -110,6 +109,7 @@ class TextTranslateFragment : BaseFragment<FragmentTextTranslateBinding, TextTra
         binding.edtInput.setOnTouchListener(F_2(3))
         binding.edtOutput.setOnTouchListener(F_2(4))
 
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(requireContext(), this)
 
         m_2.y(binding.btnInputLanguage, TextTranslateTapHandler(this, 21))
@@ -210,9 +210,9 @@ class TextTranslateFragment : BaseFragment<FragmentTextTranslateBinding, TextTra
         binding.edtOutput.addTextChangedListener(TextTranslateWatcher(this, 3))
 
         val viewModel = getViewModel()
-        // Translation collection runs on the view-model scope with a background dispatcher, so it
-        // lasts as long as the view-model, not the view.
-        viewModel.viewModelScope.launch(
+        // Translation collection runs on the view lifecycle scope with a background dispatcher, so it
+        // lasts as long as the view and restarts when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch(
             CoroutineDispatchers.background,
             block = TranslateCollector(viewModel, null)
         )
