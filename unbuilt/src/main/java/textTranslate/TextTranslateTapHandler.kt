@@ -47,14 +47,14 @@ class TextTranslateTapHandler(
 
             2 -> {
                 fragment.logEvent("home_simple_trans_record_tap")
-                // Same request as case 6 except that the result goes to voiceOutputLauncher. Both
-                // use the input language's speech code.
+                // Same request as case 6 except that the result goes to voiceOutputLauncher and it
+                // uses the output language's speech code.
                 with(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)) {
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
                     putExtra(
-                        RecognizerIntent.EXTRA_LANGUAGE, fragment.viewModel.inputLanguage.value.codeSpeech
+                        RecognizerIntent.EXTRA_LANGUAGE, fragment.viewModel.outputLanguage.value.codeSpeech
                     )
                     // launch throws when no activity can handle the intent, so the failure becomes
                     // a toast instead of a crash.
