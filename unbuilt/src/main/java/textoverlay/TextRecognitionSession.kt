@@ -4,6 +4,8 @@ import ads.AdGate
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ads.SessionTimerTask
 import com.google.android.gms.tasks.TaskExecutors
 import executors.WrappedExecutor
@@ -38,8 +40,8 @@ class TextRecognitionSession(
     var lowMemCount : Int = 0
 
     /**
-     * SessionTimerTask runs every 1000 ms, starting immediately. No reference to the Timer is
-     * kept, so nothing here can cancel it.
+     * SessionTimerTask runs every 1000 ms, starting immediately. The Timer is cancelled when
+     * the fragment is destroyed.
      */
     init {
         val timer = Timer()
@@ -47,5 +49,8 @@ class TextRecognitionSession(
             SessionTimerTask(this, 1), 0,
             1000 // 1 second
         )
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+        })
     }
 }
