@@ -34,7 +34,7 @@ import pion.tech.translate.framework.presentation.mlkit_processor.text_processor
 import pion.tech.translate.framework.presentation.mlkit_processor.util.GraphicOverlay;
 import pion.tech.translate.util.Constant;
 
-/** Camera translate (J13), photo result (J14) and photo library (J15), on a picture of printed words. */
+/** Camera translate, photo result and photo library, on a picture of printed words. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTranslateTest {

@@ -27,7 +27,7 @@ import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerConversation.PagerConversationFragment;
 import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNotedFragment;
 
-/** J8 conversation tab, J9 two-person conversation, J12 conversation history. */
+/** Conversation tab, two-person conversation, conversation history. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
 

@@ -15,7 +15,7 @@ import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNot
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTranslateTest {
-    /** J11: saved translations are listed, the search box narrows them, a row's delete removes it. */
+    /** Saved translations are listed, the search box narrows them, a row's delete removes it. */
     @Test
     public void historyListsSearchesAndDeletes() {
         AppRobot robot = AppRobot.startAtHome();

@@ -20,7 +20,7 @@ import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNot
 import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
 import pion.tech.translate.util.PrefUtil;
 
-/** J5 home shell, J6 function list, J10 noted hub. */
+/** Home shell, function list, noted hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -12,7 +12,7 @@ import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHome
 
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
-    /** J17: plans show the store's prices; buying the chosen plan is answered unpaid, so premium stays off. */
+    /** Plans show the store's prices; buying the chosen plan is answered unpaid, so premium stays off. */
     @Test
     public void buyingLeavesPremiumOff() {
         AppRobot robot = AppRobot.startAtHome();

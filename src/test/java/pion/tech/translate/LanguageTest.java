@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import pion.tech.translate.framework.MainActivity;
 import pion.tech.translate.framework.presentation.language.LanguageFragment;
 
-/** J2 and J3: the splash leads to the app-language screen, whose OK goes on as the choice says. */
+/** The splash leads to the app-language screen, whose OK goes on as the choice says. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     static void pick(MainActivity activity, String name) {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pion.tech.translate.util.PrefUtil;
 
-/** J4: the six onboarding pages after the language screen, from the first start. */
+/** The six onboarding pages after the language screen, from the first start. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final AppRobot robot = new AppRobot();

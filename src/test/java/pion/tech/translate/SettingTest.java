@@ -16,7 +16,7 @@ import pion.tech.translate.framework.presentation.home.pager.pagerHome.PagerHome
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     /**
-     * J16: the privacy row opens its page; the language row opens the language screen marked as
+     * The privacy row opens its page; the language row opens the language screen marked as
      * from settings, and a new language there brings the recreated app back to settings.
      */
     @Test

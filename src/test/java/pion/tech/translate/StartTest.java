@@ -26,7 +26,7 @@ public class StartTest {
         assertTrue("shown: " + shown, shown instanceof SplashFragment);
     }
 
-    /** J2: the splash's premium check sends a paying user straight home, past the language screen. */
+    /** The splash's premium check sends a paying user straight home, past the language screen. */
     @Test
     public void aPaidUserGoesStraightHome() {
         IAPConnector.INSTANCE.setPurchasedForTest("iapweekly", true);

@@ -25,7 +25,7 @@ import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.textTranslate.TextTranslateFragment;
 import pion.tech.translate.stub.TranslateServer;
 
-/** J7 and J18: the Translate page of home, against the stand-in translation page. */
+/** The Translate page of home, against the stand-in translation page. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslateTest {
     private final AppRobot robot = AppRobot.startAtHome();
