@@ -197,8 +197,8 @@ fun PredictionFragment.onSpeakInputEvent() {
         val text = binding.tvInputTextTranslate.text.toString()
         // The language code is parsed as a language tag, so a code such as "zh-CN" becomes a
         // language plus region.
-        val lcale = Locale.forLanguageTag(commonViewModel.inputLanguage.value.code)
-        textToSpeech?.language = lcale
+        val locale = Locale.forLanguageTag(commonViewModel.inputLanguage.value.code)
+        textToSpeech?.language = locale
         speakOut(text)
     }
 }
@@ -206,8 +206,8 @@ fun PredictionFragment.onSpeakInputEvent() {
 fun PredictionFragment.onSpeakOutputEvent() {
     binding.ivSpeakOutputLanguage.setPreventDoubleClickScaleView {
         val text = binding.tvResultTranslate.text.toString()
-        val lcale = Locale.forLanguageTag(commonViewModel.outputLanguage.value.code)
-        textToSpeech?.language = lcale
+        val locale = Locale.forLanguageTag(commonViewModel.outputLanguage.value.code)
+        textToSpeech?.language = locale
         speakOut(text)
     }
 }
