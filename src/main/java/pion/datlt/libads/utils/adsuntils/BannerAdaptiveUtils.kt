@@ -21,33 +21,31 @@ fun Fragment.showLoadedBannerAdaptive(
     layoutContainAds: ViewGroup? = null
 ) {
     if (checkConditionShowAds(context, spaceNameConfig)) {
-        run {
-            if (isResetRatio && ratioView != null) {
-                // The cast requires layoutContainAds to sit in a ConstraintLayout. Other layout
-                // params throw ClassCastException.
-                val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
-                param?.dimensionRatio = ratioView
-                // Assigning the params back triggers a relayout so the new ratio takes effect.
-                layoutContainAds?.layoutParams = param
-            }
-
-            AdsController.instance.showLoadedAds(spaceName = spaceName,
-                includeHasBeenOpened = includeHasBeenOpened,
-                lifecycle = lifecycle,
-                layoutToAttachAds = layoutToAttachAds,
-                adsCallback = object : AdCallback {
-                    // A click sets AdsController.blockOpenAds, and nothing here resets it.
-                    override fun onAdClick() {
-                        AdsController.blockOpenAds = true
-                    }
-
-                    override fun onAdClose() {}
-
-                    override fun onAdFailToLoad(messageError: String?) {}
-
-                    override fun onAdShow() {}
-                })
+        if (isResetRatio && ratioView != null) {
+            // The cast requires layoutContainAds to sit in a ConstraintLayout. Other layout
+            // params throw ClassCastException.
+            val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
+            param?.dimensionRatio = ratioView
+            // Assigning the params back triggers a relayout so the new ratio takes effect.
+            layoutContainAds?.layoutParams = param
         }
+
+        AdsController.instance.showLoadedAds(spaceName = spaceName,
+            includeHasBeenOpened = includeHasBeenOpened,
+            lifecycle = lifecycle,
+            layoutToAttachAds = layoutToAttachAds,
+            adsCallback = object : AdCallback {
+                // A click sets AdsController.blockOpenAds, and nothing here resets it.
+                override fun onAdClick() {
+                    AdsController.blockOpenAds = true
+                }
+
+                override fun onAdClose() {}
+
+                override fun onAdFailToLoad(messageError: String?) {}
+
+                override fun onAdShow() {}
+            })
     } else {
         // Hiding both layouts leaves no empty ad slot on screen.
         layoutToAttachAds.isVisible = false
@@ -68,29 +66,27 @@ fun Fragment.loadAndShowBannerAdaptive(
     layoutContainAds: ViewGroup? = null
 ) {
     if (checkConditionShowAds(context, spaceNameConfig)) {
-        run {
-            if (isResetRatio && ratioView != null) {
-                val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
-                param?.dimensionRatio = ratioView
-                layoutContainAds?.layoutParams = param
-            }
-
-            AdsController.instance.loadAndShow(
-                spaceName = spaceName,
-                lifecycle = lifecycle,
-                layoutToAttachAds = layoutToAttachAds,
-                adsCallback = object : AdCallback {
-                    override fun onAdClick() {
-                        AdsController.blockOpenAds = true
-                    }
-
-                    override fun onAdClose() {}
-
-                    override fun onAdFailToLoad(messageError: String?) {}
-
-                    override fun onAdShow() {}
-                })
+        if (isResetRatio && ratioView != null) {
+            val param = layoutContainAds?.layoutParams as ConstraintLayout.LayoutParams?
+            param?.dimensionRatio = ratioView
+            layoutContainAds?.layoutParams = param
         }
+
+        AdsController.instance.loadAndShow(
+            spaceName = spaceName,
+            lifecycle = lifecycle,
+            layoutToAttachAds = layoutToAttachAds,
+            adsCallback = object : AdCallback {
+                override fun onAdClick() {
+                    AdsController.blockOpenAds = true
+                }
+
+                override fun onAdClose() {}
+
+                override fun onAdFailToLoad(messageError: String?) {}
+
+                override fun onAdShow() {}
+            })
     } else {
         layoutToAttachAds.isVisible = false
         layoutContainAds?.isVisible = false
