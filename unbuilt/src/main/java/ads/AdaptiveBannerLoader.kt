@@ -33,24 +33,24 @@ class AdaptiveBannerLoader(
             adsChild.adsId
         }
         withContext(Dispatchers.Main) {
-        owner.adView = AdView(activity.applicationContext)
-        owner.adView?.setBackgroundColor(Color.WHITE)
-        owner.adView?.setAdUnitId(adMobId)
-        val displayMetrics = DisplayMetrics()
-        val wm = activity.windowManager
-        wm.defaultDisplay.getMetrics(displayMetrics)
-        val deviceNumber = displayMetrics.density
-        val adWidth = width ?: displayMetrics.widthPixels
-        // The adaptive size API takes density-independent pixels, so raw pixels are divided by
-        // density; 1080 px at density 2.75 gives 392.
-        val adWidthPixel = (adWidth / deviceNumber).toInt()
-        Log.d("CHECKWIDTHBANNER", "getAdsize: $adWidthPixel $width")
-        owner.adSize =
-            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthPixel)
-        // Set just above from the platform call, so non-null here.
-        owner.adView?.setAdSize(owner.adSize!!)
-        owner.adView?.adListener = AdEventListener(owner, adsChild, callback, showOnLoad, 0)
-        owner.adView?.setOnPaidEventListener(AdPaidEventListener(owner, 1))
+            owner.adView = AdView(activity.applicationContext)
+            owner.adView?.setBackgroundColor(Color.WHITE)
+            owner.adView?.setAdUnitId(adMobId)
+            val displayMetrics = DisplayMetrics()
+            val wm = activity.windowManager
+            wm.defaultDisplay.getMetrics(displayMetrics)
+            val deviceNumber = displayMetrics.density
+            val adWidth = width ?: displayMetrics.widthPixels
+            // The adaptive size API takes density-independent pixels, so raw pixels are divided by
+            // density; 1080 px at density 2.75 gives 392.
+            val adWidthPixel = (adWidth / deviceNumber).toInt()
+            Log.d("CHECKWIDTHBANNER", "getAdsize: $adWidthPixel $width")
+            owner.adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthPixel)
+            // Set just above from the platform call, so non-null here.
+            owner.adView?.setAdSize(owner.adSize!!)
+            owner.adView?.adListener = AdEventListener(owner, adsChild, callback, showOnLoad, 0)
+            owner.adView?.setOnPaidEventListener(AdPaidEventListener(owner, 1))
         }
         // Ad views must be loaded on the main thread, while this may run on any dispatcher.
         withContext(Dispatchers.Main) {
