@@ -230,12 +230,8 @@ class p_2 : SuccessContinuation<Any?, Any?>, C0_2, MenuCallback, PAGAppOpenAdInt
                                     val file = downloader.randomAccessFile
                                     val position = offset.toInt()
                                     downloader.request.cl()
-                                    try {
-                                        file.seek(position.toLong())
-                                        file.write(buffer, 0, buffered)
-                                    } catch (e: Throwable) {
-                                        throw e
-                                    }
+                                    file.seek(position.toLong())
+                                    file.write(buffer, 0, buffered)
                                     offset += buffered.toLong()
                                     buffered = 0
                                 }
