@@ -109,7 +109,7 @@ class AdEventDispatcher {
 
         if (entries == null) return
 
-        for (entry in entries!!) {
+        for (entry in entries) {
             val (key, value) = entry as Map.Entry<*, *>
             // Events of a key with no accumulator are dropped.
             val accumulator = getOrCreateAccumulator(key as b_2)
