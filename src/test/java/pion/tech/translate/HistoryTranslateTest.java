@@ -15,6 +15,13 @@ import pion.tech.translate.framework.presentation.home.pager.pagerNoted.PagerNot
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTranslateTest {
+    /** Home's Noted tab, then its translation history; returns the history list. */
+    private static RecyclerView openHistory(AppRobot robot) {
+        robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
+        robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
+        return robot.activity.findViewById(R.id.rv_main);
+    }
+
     /** Saved translations are listed, the search box narrows them, a row's delete removes it. */
     @Test
     public void historyListsSearchesAndDeletes() {
@@ -22,9 +29,7 @@ public class HistoryTranslateTest {
         AppRobot.offMainThread(() -> AppRobot.component().translateDAO().insert(
                 new Translate(0, "good morning", "bonjour", "en", "fr", 1L),
                 new Translate(0, "good night", "bonne nuit", "en", "fr", 2L)));
-        robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
-        robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
-        RecyclerView list = robot.activity.findViewById(R.id.rv_main);
+        RecyclerView list = openHistory(robot);
         assertEquals(2, list.getAdapter().getItemCount());
 
         ((EditText) robot.activity.findViewById(R.id.edt_search)).setText("NUIT");
@@ -44,9 +49,7 @@ public class HistoryTranslateTest {
         AppRobot robot = AppRobot.startAtHome();
         AppRobot.offMainThread(() -> AppRobot.component().translateDAO().insert(
                 new Translate(0, "good morning", "bonjour", "en", "fr", 1L)));
-        robot.click(((HomeFragment) robot.screen()).getBinding().btnNote);
-        robot.click(robot.page(PagerNotedFragment.class).getBinding().btnTranslate);
-        RecyclerView list = robot.activity.findViewById(R.id.rv_main);
+        RecyclerView list = openHistory(robot);
         robot.click(R.id.tv_select);
         robot.click(list.findViewHolderForAdapterPosition(0).itemView);
         robot.click(R.id.tv_cancel);

@@ -94,8 +94,7 @@ public class TextTranslateTest {
     public void sheetChoiceAndSwapChangeTheCodesSent() {
         box(R.id.edtInput).setText("thank you");
         waitForText(R.id.edtOutput, "[en>vi] THANK YOU");
-        click(R.id.btnOutputLanguage);
-        ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
+        ChooseLanguageBottomSheet sheet = openOutputSheet();
         RecyclerView list = sheet.binding.rvMain;
         sheet.binding.edtSearch.setText("viet");
         robot.idle();
@@ -120,8 +119,7 @@ public class TextTranslateTest {
     /** A language whose code has a region ("zh-TW") is spoken as that language in that region. */
     @Test
     public void speechKeepsTheRegionOfTheLanguageCode() {
-        click(R.id.btnOutputLanguage);
-        ChooseLanguageBottomSheet sheet = (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
+        ChooseLanguageBottomSheet sheet = openOutputSheet();
         sheet.binding.edtSearch.setText("traditional chinese");
         robot.idle();
         row(sheet.binding.rvMain).getRoot().performClick();
@@ -131,6 +129,11 @@ public class TextTranslateTest {
 
         click(R.id.btnPlayOut);
         assertEquals(Locale.TAIWAN, shadowOf(screen.getTextToSpeech()).getCurrentLanguage());
+    }
+
+    private ChooseLanguageBottomSheet openOutputSheet() {
+        click(R.id.btnOutputLanguage);
+        return (ChooseLanguageBottomSheet) screen.getChildFragmentManager().getFragments().get(0);
     }
 
     private ItemLanguageTranslateBinding row(RecyclerView list) {
