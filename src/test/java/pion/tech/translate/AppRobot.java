@@ -14,6 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.MultiInstanceInvalidationService;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import java.nio.file.Path;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,10 @@ public final class AppRobot {
                 Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         MlKitContext.initializeIfNeeded(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // As on a phone, DCIM lies in the storage's root; the app holds its folder from the first start.
+        Path storage = Constant.INSTANCE.getFolderApp().getParentFile().getParentFile().toPath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
                 new MediaStoreProvider(Constant.INSTANCE.getFolderApp().getParentFile()));
         offMainThread(() -> RoomModule.INSTANCE.provideDatabase(app).clearAllTables());

@@ -12,13 +12,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.otaliastudios.cameraview.PictureFileCamera;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import pion.tech.translate.framework.presentation.camera.CameraFragment;
 import pion.tech.translate.framework.presentation.home.HomeFragment;
 import pion.tech.translate.framework.presentation.library.LibraryFragment;
@@ -134,6 +138,38 @@ public class CameraTranslateTest {
         assertEquals(0, libraryGrid().getItemCount());
         assertEquals(0, Constant.INSTANCE.getFolderApp().listFiles().length);
         assertFalse(robot.activity.findViewById(R.id.cl_share_bar).isShown());
+    }
+
+    /** Android 9 and older list the library from disk: sharing and deleting go through the app's file provider. */
+    @Test
+    public void libraryOnAndroid9SharesReadablePicturesAndDeletesThem() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            Constant.INSTANCE.getFolderApp().mkdirs();
+            Files.copy(picture.toPath(), new File(Constant.INSTANCE.getFolderApp(), "words.jpg").toPath());
+            robot.click(R.id.btn_library);
+            robot.click(R.id.tv_select);
+            ((RecyclerView) robot.activity.findViewById(R.id.rv_main)).getChildAt(0).performClick();
+            robot.idle();
+
+            robot.click(R.id.iv_share);
+            Intent share = shadowOf(robot.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri shared = share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+            assertEquals("content", shared.getScheme());
+            assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream in = robot.activity.getContentResolver().openInputStream(shared)) {
+                assertEquals(picture.length(), in.readAllBytes().length);
+            }
+
+            robot.click(R.id.iv_delete);
+            LibraryFragment library = (LibraryFragment) robot.screen();
+            DialogFragment confirm = (DialogFragment) library.getChildFragmentManager().getFragments().get(0);
+            confirm.requireDialog().findViewById(R.id.tv_submit).performClick();
+            robot.idle();
+            assertEquals(0, Constant.INSTANCE.getFolderApp().listFiles().length);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @SuppressWarnings("unchecked")

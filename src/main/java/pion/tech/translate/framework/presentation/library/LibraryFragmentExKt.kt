@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.activity.addCallback
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import co.valretra.alllanguages.R
@@ -80,6 +81,7 @@ fun LibraryFragment.onShareEvent() {
                 action = Intent.ACTION_SEND_MULTIPLE
                 putExtra(Intent.EXTRA_SUBJECT, "Here are some images.") // Add a subject
                 type = "image/*" // Set the MIME type for images
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val uris = ArrayList<Uri>()
                 listSelected.forEach { item ->
                     uris.add(item.uri)
@@ -161,7 +163,7 @@ fun Context.getMediaItems(): ArrayList<MediaItem> {
             val result: MutableList<MediaItem> = mutableListOf()
             if (imagesPath.exists() && imagesPath.isDirectory) {
                 imagesPath.listFiles()?.filter { it.isFile }?.forEach {
-                    result.add(MediaItem(uri = Uri.fromFile(it), filePath = it.absolutePath, isSelected = false))
+                    result.add(MediaItem(uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", it), filePath = it.absolutePath, isSelected = false))
                 }
             }
             return ArrayList(result)
