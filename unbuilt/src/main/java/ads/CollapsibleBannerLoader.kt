@@ -49,13 +49,12 @@ class CollapsibleBannerLoader(
         owner.adView?.adListener = AdEventListener(owner, adsChild, callback, showOnLoad, 1)
         owner.adView?.setOnPaidEventListener(AdPaidEventListener(owner, 2))
         val extras = Bundle()
-        // A fresh random request id is only added when collapsible is exactly true; null counts as
-        // off.
+        // The collapsible extras, a fresh random request id and the position ("bottom" when none is
+        // given), are only added when collapsible is exactly true; null counts as off.
         if (collapsible == true) {
             extras.putString("collapsible_request_id", UUID.randomUUID().toString())
+            extras.putString("collapsible", collapsiblePosition ?: "bottom")
         }
-        // The position extra is always sent, falling back to "bottom" when none is given.
-        extras.putString("collapsible", collapsiblePosition ?: "bottom")
         val adRequest = AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             .build()
