@@ -16,6 +16,8 @@ class ShakeListener : SensorEventListener {
     @JvmField
     var listener: ActionCallback? = null
 
+    // Sensor time of the last shake that ran the callback.
+    private var lastShakeTime = 0L
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
         if (CrashGuard.isCrashing(this)) return
@@ -40,10 +42,10 @@ class ShakeListener : SensorEventListener {
                 val gY = (ay / SensorManager.GRAVITY_EARTH).toDouble()
                 val gZ = (az / SensorManager.GRAVITY_EARTH).toDouble()
                 val gForce = sqrt(gX * gX + gY * gY + gZ * gZ)
-                // A shake is a total acceleration above 2.3 g
-                if (gForce > 2.3) {
-                    // Fires on every sensor event above the threshold, so one physical shake can
-                    // invoke the callback several times.
+                // A shake is a total acceleration above 2.3 g. Samples within 500 ms of the last
+                // shake belong to it, so one physical shake invokes the callback once.
+                if (gForce > 2.3 && event.timestamp - lastShakeTime > 500_000_000L) {
+                    lastShakeTime = event.timestamp
                     it.onAction()
                 }
             }
