@@ -476,9 +476,9 @@ class ProxyDelegate : ValueFactory, ResultCallback, TreeVisitor, SuccessContinua
     override fun onExit(node: DomNode, i: Int) {
         if (node is ElementNode) {
             val tag = node.tag
-            // On leaving a block element whose parent is a text leaf, one space separates it from
-            // the text that follows, unless one is already there.
-            if (tag.isBlock && node.parentNode() is TextLeaf && !TextLeaf.endsWithSpace(delegate as StringBuilder)) {
+            // On leaving a block element whose next sibling is a text leaf, one space separates it
+            // from the text that follows, unless one is already there.
+            if (tag.isBlock && node.nextSibling() is TextLeaf && !TextLeaf.endsWithSpace(delegate as StringBuilder)) {
                 (delegate as StringBuilder).append(' ')
             }
         }
