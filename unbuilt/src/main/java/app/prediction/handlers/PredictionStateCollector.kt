@@ -10,6 +10,7 @@ import com.bumptech.glide.c_2
 import com.facebook.appevents.m_2
 import devanagari.DevanagariOcrOptions
 import japanese.JapaneseOcrOptions
+import korean.KoreanOcrOptions
 import kotlinx.coroutines.flow.FlowCollector
 import latin.LatinOcrOptions
 import ocr.OcrClients
@@ -46,7 +47,7 @@ class PredictionStateCollector(
                 }
 
                 "ko" -> {
-                    adConfigHolder = OcrClients.create(LatinOcrOptions.DEFAULT)
+                    adConfigHolder = OcrClients.create(KoreanOcrOptions())
                     binding.tvInputLanguageLabel.text = item.name
                     c_2.z(fragment, item, viewModel.outputLanguage.value as Language)
                 }
