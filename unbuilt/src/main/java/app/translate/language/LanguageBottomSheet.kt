@@ -34,7 +34,7 @@ class LanguageBottomSheet :
     private val mainHandler = Handler(Looper.getMainLooper())
     private var pendingTask: Runnable? = null
 
-    private var callback: ((Language) -> Unit)? = null
+    var callback: ((Language) -> Unit)? = null
     /**
      * Stays null until a row is tapped, so Apply before any selection does nothing.
      */
