@@ -1,7 +1,7 @@
 package ads
 
 import ads.status.AdConfig
-import ads.status.LoadState
+import config.LoadState
 import listener.AdLoadListener
 import android.app.Activity
 import android.graphics.Color
