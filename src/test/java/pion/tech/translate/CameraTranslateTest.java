@@ -91,6 +91,22 @@ public class CameraTranslateTest {
         return ((RecyclerView) robot.activity.findViewById(R.id.rv_main)).getAdapter();
     }
 
+    /** In the library, starts selecting and picks the first picture. */
+    private void selectFirstPicture() {
+        robot.click(R.id.tv_select);
+        ((RecyclerView) robot.activity.findViewById(R.id.rv_main)).getChildAt(0).performClick();
+        robot.idle();
+    }
+
+    /** Deletes the selected pictures and confirms in the dialog. */
+    private void deleteSelected() {
+        robot.click(R.id.iv_delete);
+        LibraryFragment library = (LibraryFragment) robot.screen();
+        DialogFragment confirm = (DialogFragment) library.getChildFragmentManager().getFragments().get(0);
+        confirm.requireDialog().findViewById(R.id.tv_submit).performClick();
+        robot.idle();
+    }
+
     @Test
     public void cameraFramesShowTranslatedWordsOverThePreview() {
         GraphicOverlay overlay = camera.getGraphicOverlay();
@@ -126,14 +142,8 @@ public class CameraTranslateTest {
         robot.click(R.id.cv_save_image);
         assertEquals(1, libraryGrid().getItemCount());
 
-        robot.click(R.id.tv_select);
-        ((RecyclerView) robot.activity.findViewById(R.id.rv_main)).getChildAt(0).performClick();
-        robot.idle();
-        robot.click(R.id.iv_delete);
-        LibraryFragment library = (LibraryFragment) robot.screen();
-        DialogFragment confirm = (DialogFragment) library.getChildFragmentManager().getFragments().get(0);
-        confirm.requireDialog().findViewById(R.id.tv_submit).performClick();
-        robot.idle();
+        selectFirstPicture();
+        deleteSelected();
 
         assertEquals(0, libraryGrid().getItemCount());
         assertEquals(0, Constant.INSTANCE.getFolderApp().listFiles().length);
@@ -143,14 +153,13 @@ public class CameraTranslateTest {
     /** Android 9 and older list the library from disk: sharing and deleting go through the app's file provider. */
     @Test
     public void libraryOnAndroid9SharesReadablePicturesAndDeletesThem() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             Constant.INSTANCE.getFolderApp().mkdirs();
             Files.copy(picture.toPath(), new File(Constant.INSTANCE.getFolderApp(), "words.jpg").toPath());
             robot.click(R.id.btn_library);
-            robot.click(R.id.tv_select);
-            ((RecyclerView) robot.activity.findViewById(R.id.rv_main)).getChildAt(0).performClick();
-            robot.idle();
+            selectFirstPicture();
 
             robot.click(R.id.iv_share);
             Intent share = shadowOf(robot.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -161,14 +170,10 @@ public class CameraTranslateTest {
                 assertEquals(picture.length(), in.readAllBytes().length);
             }
 
-            robot.click(R.id.iv_delete);
-            LibraryFragment library = (LibraryFragment) robot.screen();
-            DialogFragment confirm = (DialogFragment) library.getChildFragmentManager().getFragments().get(0);
-            confirm.requireDialog().findViewById(R.id.tv_submit).performClick();
-            robot.idle();
+            deleteSelected();
             assertEquals(0, Constant.INSTANCE.getFolderApp().listFiles().length);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
